@@ -1,0 +1,24 @@
+package com.raldania.hymerapp.activity;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.raldania.hymerapp.R;
+
+public class AboutUsActivity$$ViewInjector {
+  public static void inject(ButterKnife.Finder finder, final com.raldania.hymerapp.activity.AboutUsActivity target, Object source) {
+    target.titleImageLeft = (ImageView) finder.findRequiredView(source, R.id.title_image_left, "field 'titleImageLeft'");
+    target.titleImageContent = (TextView) finder.findRequiredView(source, R.id.title_image_content, "field 'titleImageContent'");
+    target.titleImageRight = (ImageView) finder.findRequiredView(source, R.id.title_image_right, "field 'titleImageRight'");
+    target.tvVersion = (TextView) finder.findRequiredView(source, R.id.tv_version, "field 'tvVersion'");
+  }
+
+  public static void reset(com.raldania.hymerapp.activity.AboutUsActivity target) {
+    target.titleImageLeft = null;
+    target.titleImageContent = null;
+    target.titleImageRight = null;
+    target.tvVersion = null;
+  }
+}

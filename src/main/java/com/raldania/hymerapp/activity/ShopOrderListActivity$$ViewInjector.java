@@ -1,0 +1,44 @@
+package com.raldania.hymerapp.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.ButterKnife;
+
+import com.raldania.hymerapp.R;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+
+/**
+ * Copies the layout views into the activity's fields. Each lookup fails with the quoted field name
+ * if the inflated layout lacks that id, and each cast must match the view type in the layout.
+ */
+public class ShopOrderListActivity$$ViewInjector {
+  public static void inject(ButterKnife.Finder finder, final ShopOrderListActivity target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.title_image_left, "field 'titleImageLeft'");
+    target.titleImageLeft = (ImageView) view;
+    view = finder.findRequiredView(source, R.id.title_image_content, "field 'titleImageContent'");
+    target.titleImageContent = (TextView) view;
+    view = finder.findRequiredView(source, R.id.title_image_right, "field 'titleImageRight'");
+    target.titleImageRight = (ImageView) view;
+    view = finder.findRequiredView(source, R.id.magic_indicator, "field 'magicIndicator'");
+    target.magicIndicator = (MagicIndicator) view;
+    view = finder.findRequiredView(source, R.id.pager, "field 'pager'");
+    target.pager = (ViewPager) view;
+  }
+
+  /**
+   * Nulls every bound field so the activity keeps no view references after unbinding.
+   */
+  public static void reset(ShopOrderListActivity target) {
+    target.titleImageLeft = null;
+    target.titleImageContent = null;
+    target.titleImageRight = null;
+    target.magicIndicator = null;
+    target.pager = null;
+  }
+}

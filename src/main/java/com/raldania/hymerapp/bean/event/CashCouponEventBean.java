@@ -1,0 +1,7 @@
+package com.raldania.hymerapp.bean.event;
+
+/**
+ * Carries no data; the class type alone is the event.
+ */
+public class CashCouponEventBean {
+}
