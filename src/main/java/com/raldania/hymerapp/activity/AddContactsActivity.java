@@ -27,6 +27,7 @@ import com.raldania.hymerapp.R;
 import com.raldania.hymerapp.bean.MerContactsBean;
 import com.raldania.hymerapp.bean.UploadPicBean;
 import com.raldania.hymerapp.net.BaseObserver;
+import com.raldania.hymerapp.net.OkNetUrl;
 import com.raldania.hymerapp.net.RequestUtil;
 import com.raldania.hymerapp.net.RetrofitCreateHelper;
 import com.raldania.hymerapp.net.UploadObserver;
@@ -282,7 +283,7 @@ public class AddContactsActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("fileType", "1");
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", filename, RequestBody.create(MediaType.parse("image/*"), file));
-        RetrofitCreateHelper.getInstance().upload("http://203.0.113.10:9222/mer_app/fun/upload.do", params, part, new UploadObserver(mCompositeDisposable) {
+        RetrofitCreateHelper.getInstance().upload(OkNetUrl.UPLOAD_PIC, params, part, new UploadObserver(mCompositeDisposable) {
             @Override
             public void onSuccess(String s) {
                 UploadPicBean uploadPicBean = new Gson().fromJson(s, UploadPicBean.class);

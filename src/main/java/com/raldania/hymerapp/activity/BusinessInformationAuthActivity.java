@@ -29,6 +29,7 @@ import com.raldania.hymerapp.bean.MerInfoBean;
 import com.raldania.hymerapp.bean.UploadPicBean;
 import com.raldania.hymerapp.dialog.AddressSelectDialog;
 import com.raldania.hymerapp.net.BaseObserver;
+import com.raldania.hymerapp.net.OkNetUrl;
 import com.raldania.hymerapp.net.RequestUtil;
 import com.raldania.hymerapp.net.RetrofitCreateHelper;
 import com.raldania.hymerapp.net.UploadObserver;
@@ -516,7 +517,7 @@ public class BusinessInformationAuthActivity extends BaseActivity {
                     picName = "店内照.jpg";
                     break;
             }
-            String upLoadUrl = "http://203.0.113.10:9222/mer_app/fun/upload.do";
+            String upLoadUrl = OkNetUrl.UPLOAD_PIC;
             LoadingDialog.getLoadingDialog().showDialog(mContext, "请稍等");
             Map<String, String> paramsMap = new HashMap<>();
             paramsMap.put("fileType", "1");

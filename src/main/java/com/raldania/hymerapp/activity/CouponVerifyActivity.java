@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import com.raldania.hymerapp.R;
 import com.raldania.hymerapp.bean.CouponVerifyBean;
 import com.raldania.hymerapp.net.BaseObserver;
+import com.raldania.hymerapp.net.OkNetUrl;
 import com.raldania.hymerapp.net.RequestUtil;
 import com.raldania.hymerapp.net.RetrofitCreateHelper;
 import com.raldania.hymerapp.utils.AnimationUtils;
@@ -265,7 +266,7 @@ public class CouponVerifyActivity extends BaseActivity implements View.OnClickLi
         LoadingDialog.getLoadingDialog().showDialog(mContext, "请稍等");
         MediaType textType = MediaType.parse("text/plain;charset=utf-8");
         RequestBody body = RequestBody.create(textType, sb.toString());
-        RetrofitCreateHelper.getInstance().postJson("http://203.0.113.10:8080/union_inter/order/quickPay.do", body, new BaseObserver(true, mCompositeDisposable) {
+        RetrofitCreateHelper.getInstance().postJson(OkNetUrl.QUICK_PAY, body, new BaseObserver(true, mCompositeDisposable) {
             @Override
             public void onSuccess(String response) {
                 XmlUtils xu = new XmlUtils();

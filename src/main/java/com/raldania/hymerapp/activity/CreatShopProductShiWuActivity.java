@@ -43,6 +43,7 @@ import com.raldania.hymerapp.bean.UploadPicBean;
 import com.raldania.hymerapp.dialog.CatagorySelectDialog;
 import com.raldania.hymerapp.dialog.MerTypeSelectDialog;
 import com.raldania.hymerapp.net.BaseObserver;
+import com.raldania.hymerapp.net.OkNetUrl;
 import com.raldania.hymerapp.net.RequestUtil;
 import com.raldania.hymerapp.net.RetrofitCreateHelper;
 import com.raldania.hymerapp.net.UploadObserver;
@@ -848,7 +849,7 @@ public class CreatShopProductShiWuActivity extends BaseActivity implements View.
         // the reply returns.
         MultipartBody.Part photo = MultipartBody.Part.createFormData("file",
                 "商品上传图片.jpg", requestFile);
-        RetrofitCreateHelper.getInstance().upload("http://203.0.113.10:9222/mer_app/fun/upload.do", map, photo, new UploadObserver(mCompositeDisposable) {
+        RetrofitCreateHelper.getInstance().upload(OkNetUrl.UPLOAD_PIC, map, photo, new UploadObserver(mCompositeDisposable) {
             @Override
             public void onSuccess(String result) {
                 UploadPicBean uploadPicBean = new Gson().fromJson(result, UploadPicBean.class);

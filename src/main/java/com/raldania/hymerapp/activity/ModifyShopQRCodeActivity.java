@@ -33,6 +33,7 @@ import com.google.gson.Gson;
 import com.raldania.hymerapp.R;
 import com.raldania.hymerapp.bean.UploadPicBean;
 import com.raldania.hymerapp.net.BaseObserver;
+import com.raldania.hymerapp.net.OkNetUrl;
 import com.raldania.hymerapp.net.RequestUtil;
 import com.raldania.hymerapp.net.RetrofitCreateHelper;
 import com.raldania.hymerapp.net.UploadObserver;
@@ -339,7 +340,7 @@ public class ModifyShopQRCodeActivity extends BaseActivity implements View.OnCli
 
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", "商户上传二维码.jpg", RequestBody.create(MediaType.parse("image/*"), file));
 
-        RetrofitCreateHelper.getInstance().upload("http://203.0.113.10:9222/mer_app/fun/upload.do", paMap, part, new UploadObserver(mCompositeDisposable) {
+        RetrofitCreateHelper.getInstance().upload(OkNetUrl.UPLOAD_PIC, paMap, part, new UploadObserver(mCompositeDisposable) {
             @Override
             public void onSuccess(String result) {
                 UploadPicBean data = new Gson().fromJson(result, UploadPicBean.class);

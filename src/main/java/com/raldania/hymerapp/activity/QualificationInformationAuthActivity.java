@@ -28,6 +28,7 @@ import com.raldania.hymerapp.R;
 import com.raldania.hymerapp.bean.MerInfoBean;
 import com.raldania.hymerapp.bean.UploadPicBean;
 import com.raldania.hymerapp.net.BaseObserver;
+import com.raldania.hymerapp.net.OkNetUrl;
 import com.raldania.hymerapp.net.RequestUtil;
 import com.raldania.hymerapp.net.RetrofitCreateHelper;
 import com.raldania.hymerapp.net.UploadObserver;
@@ -395,7 +396,7 @@ public class QualificationInformationAuthActivity extends BaseActivity {
                 "证件资质" + ".jpg",
                 RequestBody.create(MediaType.parse("image/*"), file));
 
-        RetrofitCreateHelper.getInstance().upload("http://203.0.113.10:9222/mer_app/fun/upload.do", map, part, new UploadObserver(mCompositeDisposable) {
+        RetrofitCreateHelper.getInstance().upload(OkNetUrl.UPLOAD_PIC, map, part, new UploadObserver(mCompositeDisposable) {
             @Override
             public void onSuccess(String object) {
                 UploadPicBean uploadPicBean = new Gson().fromJson(object, UploadPicBean.class);

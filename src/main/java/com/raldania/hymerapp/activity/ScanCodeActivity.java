@@ -22,6 +22,7 @@ import com.raldania.hymerapp.adapter.PicGridViewAdapter;
 import com.raldania.hymerapp.bean.CashIerPayWayBean;
 import com.raldania.hymerapp.dialog.PollingDialog;
 import com.raldania.hymerapp.net.BaseObserver;
+import com.raldania.hymerapp.net.OkNetUrl;
 import com.raldania.hymerapp.net.RequestUtil;
 import com.raldania.hymerapp.net.RetrofitCreateHelper;
 import com.raldania.hymerapp.utils.HyHelper;
@@ -209,7 +210,7 @@ public class ScanCodeActivity extends BaseActivity implements View.OnClickListen
         MediaType mediaType = MediaType.parse("text/plain;charset=utf-8");
         RequestBody requestBody = RequestBody.create(mediaType, sb.toString());
 
-        RetrofitCreateHelper.getInstance().postJson("http://203.0.113.10:8080/union_inter/order/quickPay.do", requestBody, new BaseObserver(true,mCompositeDisposable) {
+        RetrofitCreateHelper.getInstance().postJson(OkNetUrl.QUICK_PAY, requestBody, new BaseObserver(true,mCompositeDisposable) {
             @Override
             public void onSuccess(String result) {
                 XmlUtils xmlUtils = new XmlUtils();

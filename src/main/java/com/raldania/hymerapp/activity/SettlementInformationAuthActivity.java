@@ -25,6 +25,7 @@ import com.raldania.hymerapp.R;
 import com.raldania.hymerapp.bean.MerInfoBean;
 import com.raldania.hymerapp.bean.UploadPicBean;
 import com.raldania.hymerapp.net.BaseObserver;
+import com.raldania.hymerapp.net.OkNetUrl;
 import com.raldania.hymerapp.net.RequestUtil;
 import com.raldania.hymerapp.net.RetrofitCreateHelper;
 import com.raldania.hymerapp.net.UploadObserver;
@@ -247,7 +248,7 @@ public class SettlementInformationAuthActivity extends BaseActivity {
         // 1、创建 MultipartBody.Part  ---  第一个参数，服务器要求的参数名，第二个要上传的文件名，第三个是请求内容的body
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", "结算证明.jpg", RequestBody.create(MediaType.parse("image/*"), file));
 
-        RetrofitCreateHelper.getInstance().upload("http://203.0.113.10:9222/mer_app/fun/upload.do", params, body, new UploadObserver(mCompositeDisposable) {
+        RetrofitCreateHelper.getInstance().upload(OkNetUrl.UPLOAD_PIC, params, body, new UploadObserver(mCompositeDisposable) {
             @Override
             public void onSuccess(String result) {
                 UploadPicBean uploadPicBean = new Gson().fromJson(result, UploadPicBean.class);

@@ -33,6 +33,7 @@ import com.raldania.hymerapp.R;
 import com.raldania.hymerapp.bean.ShopInfoNew;
 import com.raldania.hymerapp.bean.UploadPicBean;
 import com.raldania.hymerapp.net.BaseObserver;
+import com.raldania.hymerapp.net.OkNetUrl;
 import com.raldania.hymerapp.net.RequestUtil;
 import com.raldania.hymerapp.net.RetrofitCreateHelper;
 import com.raldania.hymerapp.net.UploadObserver;
@@ -403,7 +404,7 @@ public class ShopInfoSetNewActivity extends BaseActivity {
         parames.put("fileType", "1");
         RequestBody reqFile = RequestBody.create(MediaType.parse("image/*"), file);
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", fileName, reqFile);
-        RetrofitCreateHelper.getInstance().upload("http://203.0.113.10:9222/mer_app/fun/upload.do", parames, body, new UploadObserver(mCompositeDisposable) {
+        RetrofitCreateHelper.getInstance().upload(OkNetUrl.UPLOAD_PIC, parames, body, new UploadObserver(mCompositeDisposable) {
             @Override
             public void onSuccess(String response) {
                 UploadPicBean picBean = new Gson().fromJson(response, UploadPicBean.class);

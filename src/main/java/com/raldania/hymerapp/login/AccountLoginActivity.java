@@ -36,6 +36,7 @@ import com.raldania.hymerapp.activity.WebViewActivity;
 import com.raldania.hymerapp.bean.UserInfoBean;
 import com.raldania.hymerapp.config.ArgConstant;
 import com.raldania.hymerapp.net.BaseObserver;
+import com.raldania.hymerapp.net.OkNetUrl;
 import com.raldania.hymerapp.net.RequestUtil;
 import com.raldania.hymerapp.net.RetrofitCreateHelper;
 import com.raldania.hymerapp.utils.HyHelper;
@@ -227,7 +228,7 @@ public class AccountLoginActivity extends BaseActivity implements android.view.V
             public void onClick(View widget) {
                 Intent intent = new Intent();
                 intent.putExtra(ArgConstant.WEB_TITLE, "星和联盟OS隐私政策");
-                intent.putExtra(ArgConstant.WEB_URL, "http://203.0.113.10:9222/mer_app/api/privacy");
+                intent.putExtra(ArgConstant.WEB_URL, OkNetUrl.USER_PRIVACY);
                 intent.setClass(mContext, WebViewActivity.class);
                 mContext.startActivity(intent);
             }

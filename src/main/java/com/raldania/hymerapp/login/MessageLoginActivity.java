@@ -26,6 +26,7 @@ import com.raldania.hymerapp.R;
 import com.raldania.hymerapp.activity.BaseActivity;
 import com.raldania.hymerapp.activity.WebViewActivity;
 import com.raldania.hymerapp.config.ArgConstant;
+import com.raldania.hymerapp.net.OkNetUrl;
 import com.raldania.hymerapp.utils.ToastUtil;
 import com.raldania.hymerapp.utils.Tools;
 
@@ -166,7 +167,7 @@ public class MessageLoginActivity extends BaseActivity implements View.OnClickLi
             public void onClick(View widget) {
                 Intent intent = new Intent();
                 intent.putExtra(ArgConstant.WEB_TITLE, "星和联盟OS隐私政策");
-                intent.putExtra(ArgConstant.WEB_URL, "http://203.0.113.10:9222/mer_app/api/privacy");
+                intent.putExtra(ArgConstant.WEB_URL, OkNetUrl.USER_PRIVACY);
                 intent.setClass(MessageLoginActivity.this, WebViewActivity.class);
                 startActivity(intent);
             }

@@ -27,6 +27,7 @@ import com.raldania.hymerapp.R;
 import com.raldania.hymerapp.activity.BaseActivity;
 import com.raldania.hymerapp.activity.WebViewActivity;
 import com.raldania.hymerapp.config.ArgConstant;
+import com.raldania.hymerapp.net.OkNetUrl;
 import com.raldania.hymerapp.utils.ToastUtil;
 
 /**
@@ -162,7 +163,7 @@ public class RegisterOneActivity extends BaseActivity implements View.OnClickLis
             public void onClick(View widget) {
                 Intent intent = new Intent();
                 intent.putExtra(ArgConstant.WEB_TITLE, "示例商户系统用户注册协议");
-                intent.putExtra(ArgConstant.WEB_URL, "http://203.0.113.10:9222/mer_app/api/agreement");
+                intent.putExtra(ArgConstant.WEB_URL, OkNetUrl.USER_PROTOCOL);
                 intent.setClass(RegisterOneActivity.this, WebViewActivity.class);
                 startActivity(intent);
             }
@@ -178,7 +179,7 @@ public class RegisterOneActivity extends BaseActivity implements View.OnClickLis
             public void onClick(View widget) {
                 Intent intent = new Intent();
                 intent.putExtra(ArgConstant.WEB_TITLE, "示例商户系统隐私政策");
-                intent.putExtra(ArgConstant.WEB_URL, "http://203.0.113.10:9222/mer_app/api/privacy");
+                intent.putExtra(ArgConstant.WEB_URL, OkNetUrl.USER_PRIVACY);
                 intent.setClass(RegisterOneActivity.this, WebViewActivity.class);
                 startActivity(intent);
             }

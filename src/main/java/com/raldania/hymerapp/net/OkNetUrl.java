@@ -12,7 +12,9 @@ public interface OkNetUrl {
     /////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////
 ///////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////
 
-    String BASE_URL = "http://203.0.113.10:9222/mer_app";
+    String BASE_URL = System.getProperty("hymerapp.baseUrl", "http://203.0.113.10:9222/mer_app");
+
+    String QUICK_PAY = System.getProperty("hymerapp.payUrl", "http://203.0.113.10:8080/union_inter/order/quickPay.do");//支付网关
 
     String USER_PRIVACY = BASE_URL + "/api/privacy";//用户隐私协议
 

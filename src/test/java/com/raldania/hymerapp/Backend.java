@@ -1,0 +1,53 @@
+package com.raldania.hymerapp;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.util.function.BooleanSupplier;
+
+import server.BackendServer;
+
+/**
+ * Starts the backend replacement (stubs/server) once, on a free port of 127.0.0.1, and points the
+ * app's settings at it before the app reads them.
+ */
+public final class Backend {
+
+    private static BackendServer server;
+
+    private Backend() {
+    }
+
+    public static synchronized BackendServer start() {
+        if (server == null) {
+            try {
+                server = new BackendServer();
+                int port = server.start(0, "stubs/server/seed.json");
+                String host = "http://127.0.0.1:" + port;
+                System.setProperty("hymerapp.baseUrl", host + "/mer_app");
+                System.setProperty("hymerapp.payUrl", host + "/union_inter/order/quickPay.do");
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return server;
+    }
+
+    /** Idles the paused main looper until the condition holds, as replies arrive from the server. */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for the backend");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,34 @@
+/*
+ * Stand-in for the QrActivity scanner (com.qrphoto.qr; not served by any registry, and a camera
+ * is a device): the code is typed instead of scanned and handed back with RESULT_OK in the
+ * "result" extra.
+ */
+package com.qrphoto.qr;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+public class QrActivity extends Activity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        final EditText code = new EditText(this);
+        code.setHint("请输入付款码");
+        Button done = new Button(this);
+        done.setText("确定");
+        done.setOnClickListener(v -> {
+            setResult(RESULT_OK, new Intent().putExtra("result", code.getText().toString().trim()));
+            finish();
+        });
+        root.addView(code);
+        root.addView(done);
+        setContentView(root);
+    }
+}

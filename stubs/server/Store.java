@@ -1,0 +1,113 @@
+// Backend replacement: stands in for the app's server, which can't be had. The state the areas
+// share, in memory: the seed, users and their tokens, SMS codes and stored files.
+package server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+/** Shared server state. Handlers run one at a time on the server thread. */
+public class Store {
+
+    /** Every field of the app's UserInfoBean, so that no flag reaches the app as null. */
+    private static final JsonObject USER_DEFAULTS = JsonParser.parseString("{expire:'', posno:'',"
+        + " serialno:'', childSerialno:'', wapPayUrl:'', merName:'', userName:'', selfAuthFlag:'1',"
+        + " telePayFlag:'1', adminFlag:'0', entAuthFlag:'1', adminType:'', adminRole:'1',"
+        + " loginUserId:'', agreement:'1.0', privacyPolicy:'1.0', childMerName:'', jinjianFlag:'0',"
+        + " mobile:'', skipUrl:'', imeiFlag:'1'}").getAsJsonObject();
+
+    public final JsonObject seed;
+    /** http://127.0.0.1:port/mer_app, the app's BASE_URL. */
+    public final String baseUrl;
+    final List<JsonObject> users = new ArrayList<>();
+    private final Map<String, JsonObject> tokens = new ConcurrentHashMap<>();
+    private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    private final Map<String, String> fileTypes = new ConcurrentHashMap<>();
+    private final SecureRandom random = new SecureRandom();
+    private int nextUserId = 10001;
+
+    Store(JsonObject seed, String baseUrl) {
+        this.seed = seed;
+        this.baseUrl = baseUrl;
+        if (seed.has("users")) {
+            for (JsonElement u : seed.getAsJsonArray("users")) {
+                addUser(u.getAsJsonObject());
+            }
+        }
+    }
+
+    /** Adds a user from the given fields (password included) over the defaults. */
+    public synchronized JsonObject addUser(JsonObject fields) {
+        JsonObject u = USER_DEFAULTS.deepCopy();
+        u.addProperty("loginUserId", String.valueOf(nextUserId++));
+        for (Map.Entry<String, JsonElement> e : fields.entrySet()) {
+            u.add(e.getKey(), e.getValue().deepCopy());
+        }
+        users.add(u);
+        return u;
+    }
+
+    /** The user whose field equals the value, or null. */
+    public synchronized JsonObject findUser(String field, String value) {
+        for (JsonObject u : users) {
+            if (value != null && value.equals(Json.str(u, field))) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    public String issueToken(JsonObject user) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        tokens.put(token, user);
+        return token;
+    }
+
+    public JsonObject userFor(String token) {
+        return token == null ? null : tokens.get(token);
+    }
+
+    /** Makes, keeps and returns a new 6-digit code for (mobile, type). */
+    public String newSmsCode(String mobile, String type) {
+        String code = String.format("%06d", random.nextInt(1000000));
+        smsCodes.put(mobile + "/" + type, code);
+        return code;
+    }
+
+    /** The last code sent to (mobile, type), or null. */
+    public String smsCode(String mobile, String type) {
+        return smsCodes.get(mobile + "/" + type);
+    }
+
+    /** True when the code matches; a used code is dropped when consume is set. */
+    public boolean checkSmsCode(String mobile, String type, String code, boolean consume) {
+        boolean ok = code != null && code.equals(smsCode(mobile, type));
+        if (ok && consume) {
+            smsCodes.remove(mobile + "/" + type);
+        }
+        return ok;
+    }
+
+    /** Keeps the bytes under the name and returns the URL that serves them. */
+    public String putFile(String name, byte[] bytes, String contentType) {
+        files.put(name, bytes);
+        fileTypes.put(name, contentType);
+        return baseUrl + "/files/" + name;
+    }
+
+    byte[] file(String name) {
+        return files.get(name);
+    }
+
+    String fileType(String name) {
+        return fileTypes.get(name);
+    }
+}
