@@ -3,8 +3,14 @@ package com.raldania.hymerapp;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.EditText;
+
+import com.raldania.hymerapp.login.AccountLoginActivity;
+import com.raldania.hymerapp.utils.HyHelper;
 
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
 
 import server.BackendServer;
 
@@ -32,6 +38,22 @@ public final class Backend {
             }
         }
         return server;
+    }
+
+    /**
+     * Signs in through the login screen as a user does, so that the token and the user are stored
+     * as the app stores them; returns the login screen, which has started MainActivity.
+     */
+    public static AccountLoginActivity signIn(String userName, String password) {
+        start();
+        HyHelper.setToken(null);
+        HyHelper.setUserInfo(null);
+        AccountLoginActivity login = Robolectric.buildActivity(AccountLoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_login_account)).setText(userName);
+        ((EditText) login.findViewById(R.id.et_login_password)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        await(() -> HyHelper.getToken() != null);
+        return login;
     }
 
     /** Idles the paused main looper until the condition holds, as replies arrive from the server. */
