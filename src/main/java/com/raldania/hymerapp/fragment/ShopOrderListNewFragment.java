@@ -168,6 +168,9 @@ public class ShopOrderListNewFragment extends BaseFragment implements View.OnCli
                     } else {
                         adapter.loadMoreComplete();
                     }
+                } else if (curPage == 1) {
+                    // An empty first page clears the rows, e.g. once the last order of a status moved on.
+                    adapter.setNewData(shopOrderListBeans);
                 }
 
             }
