@@ -7,25 +7,25 @@ import com.bumptech.glide.Priority;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.raldania.hymerapp.R;
-import com.raldania.hymerapp.bean.FiNanBean;
+import com.raldania.hymerapp.bean.MainFragmentBeanNew;
 import com.raldania.hymerapp.utils.ImageUtils;
 
 import java.util.List;
 
 /**
- * Product rows built from FiNanBean.
+ * Product rows built from MainFragmentBeanNew.FinanListBean.
  */
-public class MainRcAdapter extends BaseQuickAdapter<FiNanBean, BaseViewHolder> {
+public class MainRcAdapter extends BaseQuickAdapter<MainFragmentBeanNew.FinanListBean, BaseViewHolder> {
 
     private Context context;
 
-    public MainRcAdapter(List<FiNanBean> data, Context context) {
+    public MainRcAdapter(List<MainFragmentBeanNew.FinanListBean> data, Context context) {
         super(R.layout.item_main_rc, data);
         this.context = context;
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, FiNanBean item) {
+    protected void convert(BaseViewHolder helper, MainFragmentBeanNew.FinanListBean item) {
         ImageView iv_main_item = helper.itemView.findViewById(R.id.iv_main_item);
         ImageUtils.initPic(context, iv_main_item, item.getIconUrl(), Priority.HIGH, context.getResources().getDrawable(R.drawable.product_default),
                 context.getResources().getDrawable(R.drawable.product_default));

@@ -16,7 +16,7 @@ public class MainFragmentBean {
     private String dayTicketPer;
     private String tradeSum;
     private String tradeNum;
-    private List<FiNanBean> finanList;
+    private List<MainFragmentBeanNew.FinanListBean> finanList;
     private List<MainActive> activityList;
     private List<AdBean> adList;
 
@@ -76,14 +76,14 @@ public class MainFragmentBean {
         this.tradeNum = tradeNum;
     }
 
-    public List<FiNanBean> getFinanList() {
+    public List<MainFragmentBeanNew.FinanListBean> getFinanList() {
         if (finanList == null) {
             finanList = new ArrayList<>();
         }
         return finanList;
     }
 
-    public void setFinanList(List<FiNanBean> finanList) {
+    public void setFinanList(List<MainFragmentBeanNew.FinanListBean> finanList) {
         this.finanList = finanList;
     }
 

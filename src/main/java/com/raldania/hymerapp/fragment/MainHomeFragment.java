@@ -27,8 +27,8 @@ import com.raldania.hymerapp.activity.ReceiptCodeActivity;
 import com.raldania.hymerapp.activity.RecodeActivity;
 import com.raldania.hymerapp.activity.ScanCodeActivity;
 import com.raldania.hymerapp.adapter.MainActivityAdapter;
-import com.raldania.hymerapp.bean.FiNanBean;
 import com.raldania.hymerapp.bean.MainFragmentBean;
+import com.raldania.hymerapp.bean.MainFragmentBeanNew;
 import com.raldania.hymerapp.bean.NewBeans;
 import com.raldania.hymerapp.bean.event.UserInfoEventBean;
 import com.raldania.hymerapp.net.BaseObserver;
@@ -295,7 +295,7 @@ public class MainHomeFragment extends BaseFragment implements View.OnClickListen
      * Static, so a holder keeps no reference to the fragment. Each holder owns the single
      * ImageView created in createView, and onBind relies on createView having run first.
      */
-    public static class BannerViewHolder implements MZViewHolder<FiNanBean> {
+    public static class BannerViewHolder implements MZViewHolder<MainFragmentBeanNew.FinanListBean> {
         private ImageView mImageView;
 
         @Override
@@ -308,7 +308,7 @@ public class MainHomeFragment extends BaseFragment implements View.OnClickListen
         }
 
         @Override
-        public void onBind(Context context, int position, FiNanBean bean) {
+        public void onBind(Context context, int position, MainFragmentBeanNew.FinanListBean bean) {
             // 数据绑定
             ImageUtils.initPicNoCache(context, mImageView, bean.getIconUrl());
             // The listener is set again on every bind, so a click always opens the bean bound most
