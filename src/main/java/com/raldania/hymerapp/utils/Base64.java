@@ -16,13 +16,13 @@ public class Base64 {
             return null;
         }
         try {
-            return new String(java.util.Base64.getMimeDecoder().decode(text), StandardCharsets.UTF_8);
+            return new String(android.util.Base64.decode(text, android.util.Base64.DEFAULT), StandardCharsets.UTF_8);
         } catch (IllegalArgumentException e) {
             return text;
         }
     }
 
     public static String encode(byte[] data) {
-        return java.util.Base64.getEncoder().encodeToString(data);
+        return android.util.Base64.encodeToString(data, android.util.Base64.NO_WRAP);
     }
 }

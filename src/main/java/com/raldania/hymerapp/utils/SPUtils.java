@@ -2,6 +2,7 @@ package com.raldania.hymerapp.utils;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.util.Base64;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -78,7 +79,7 @@ public class SPUtils {
              ObjectOutputStream out = new ObjectOutputStream(bytes)) {
             out.writeObject((Serializable) value);
             out.flush();
-            putString(key, java.util.Base64.getEncoder().encodeToString(bytes.toByteArray()));
+            putString(key, Base64.encodeToString(bytes.toByteArray(), Base64.NO_WRAP));
         } catch (IOException e) {
             throw new IllegalArgumentException("cannot serialize " + key, e);
         }
@@ -93,7 +94,7 @@ public class SPUtils {
             return null;
         }
         try (ObjectInputStream in = new ObjectInputStream(
-                new ByteArrayInputStream(java.util.Base64.getDecoder().decode(text)))) {
+                new ByteArrayInputStream(Base64.decode(text, Base64.NO_WRAP)))) {
             Object value = in.readObject();
             return clazz.isInstance(value) ? value : null;
         } catch (IOException | ClassNotFoundException | IllegalArgumentException e) {
