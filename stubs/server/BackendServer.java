@@ -61,6 +61,7 @@ public class BackendServer {
         store = new Store(seed, "http://127.0.0.1:" + bound + CONTEXT);
         raws.put("/fun/upload.do", this::upload);
         new Accounts(this, store);
+        new Money(this, store);
         http.createContext(CONTEXT + "/", this::serve);
         http.start();
         return bound;
@@ -86,6 +87,17 @@ public class BackendServer {
     /** Registers a raw handler (pages, files) at a path under /mer_app. */
     public void get(String path, HttpHandler handler) {
         raws.put(path, handler);
+    }
+
+    /** Registers a raw handler at a path outside /mer_app: another host of the app's settings. */
+    public void context(String path, HttpHandler handler) {
+        http.createContext(path, ex -> {
+            try {
+                handler.handle(ex);
+            } finally {
+                ex.close();
+            }
+        });
     }
 
     private void serve(HttpExchange ex) throws IOException {

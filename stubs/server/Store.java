@@ -2,6 +2,7 @@
 // share, in memory: the seed, users and their tokens, SMS codes and stored files.
 package server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -31,6 +32,7 @@ public class Store {
     private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final Map<String, String> fileTypes = new ConcurrentHashMap<>();
+    private final Map<String, JsonArray> trades = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
     private int nextUserId = 10001;
 
@@ -94,6 +96,15 @@ public class Store {
             smsCodes.remove(mobile + "/" + type);
         }
         return ok;
+    }
+
+    /**
+     * The user's trades, in the order they were made: {type "scan" (a payment through the pay
+     * gateway) or "coupon" (a coupon or order code written off), amt (fen), time (epoch ms),
+     * payType, iconUrl, orderId, name, status}.
+     */
+    public JsonArray trades(JsonObject user) {
+        return trades.computeIfAbsent(Json.str(user, "loginUserId"), k -> new JsonArray());
     }
 
     /** Keeps the bytes under the name and returns the URL that serves them. */

@@ -78,11 +78,11 @@ public class BillAndDateActivity extends BaseActivity implements View.OnClickLis
         mnCalendar.setOnCalendarItemClickListener(new OnCalendarItemClickListener() {
             @Override
             public void onClick(Date date) {
-                // Tapping a date builds an intent holding the formatted date, then closes the
-                // screen.
+                // Tapping a date returns the formatted date to the caller and closes the screen.
                 String dateformat = DateUtils.dateformat(date);
                 Intent intent = new Intent();
                 intent.putExtra("date", dateformat);
+                setResult(ReportStatisticsActivity.requestDateCode, intent);
                 finish();
             }
 
@@ -152,12 +152,12 @@ public class BillAndDateActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * Month-side equivalent of the calendar click. It builds an intent with the chosen value, then
-     * closes.
+     * Month-side equivalent of the calendar click. It returns the chosen value, then closes.
      */
     public void setMonth(String monthR) {
         Intent intent = new Intent();
         intent.putExtra("date", monthR);
+        setResult(ReportStatisticsActivity.requestDateCode, intent);
         finish();
     }
 

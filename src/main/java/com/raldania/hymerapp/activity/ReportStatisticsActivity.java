@@ -205,7 +205,7 @@ public class ReportStatisticsActivity extends BaseActivity implements View.OnCli
         // Each point has the parsed amount as its value and its list position as its index. A null
         // or non-numeric amount throws and stops the chart update. An empty list draws no points.
         for (int i = 0; i < mAmtList.length; i++) {
-            yAvgValues1.add(new Entry(Float.parseFloat(mAmtList[i]), i));
+            yAvgValues1.add(new Entry(i, Float.parseFloat(mAmtList[i])));
         }
         // y轴的数据集合
         LineDataSet setLineData = new LineDataSet(yAvgValues1, "周交易流水");

@@ -162,7 +162,7 @@ public class ScanCodeActivity extends BaseActivity implements View.OnClickListen
     public void scanPay(String authCode) {
         LoadingDialog.getLoadingDialog().showDialog(mContext,"请稍等");
         double amountDou = Double.valueOf(Double.parseDouble(amount));
-        int money = (int) (amountDou * 100);
+        int money = (int) Math.round(amountDou * 100);
         Log.i("123", "money == " + money);
        final String requestId = Tools.getRandom();
         String merid = HyHelper.getUserInfo().getChildSerialno();

@@ -110,7 +110,7 @@ public class TixianActivity extends BaseActivity implements View.OnClickListener
     }
 
     public void forwordAmount(String bindType) {
-        String depositAmt = String.valueOf((int) (Float.parseFloat(tvAmountForwardMoney.getText().toString()) * 100));
+        String depositAmt = String.valueOf(Math.round(Float.parseFloat(tvAmountForwardMoney.getText().toString()) * 100));
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("depositAmt", depositAmt);

@@ -111,6 +111,8 @@ public class MainHomeFragmentNew extends BaseFragment implements View.OnClickLis
         llDingpu.setOnClickListener(this);
         ivKefu.setOnClickListener(this);
         ivDingdan.setOnClickListener(this);
+        view.findViewById(R.id.tv_recode).setOnClickListener(this);
+        view.findViewById(R.id.ll_receipt_statist).setOnClickListener(this);
 
     }
 
