@@ -63,16 +63,16 @@ class Orders {
         for (JsonObject s : spots) {
             nextSpotId = Math.max(nextSpotId, s.get("id").getAsInt() + 1);
         }
-        server.post("/mall_order/getStatOrders", req -> stats(mallOrders, req, PAID, o -> status(o) == 1, false));
+        server.post("/mall_order/getStatOrders", req -> stats(mallOrders, req, false));
         server.post("/mall_order/queryOrders", this::queryMallOrders);
         server.post("/mall_order/detail", this::mallOrderDetail);
         server.post("/mall_order/postList", req -> store.seed.getAsJsonArray("couriers"));
         server.post("/mall_order/sendGoods", this::sendGoods);
         server.post("/customer/list", this::customerList);
-        server.post("/mall_customer/getStatCustomers", req -> stats(mallOrders, req, PAID, o -> status(o) == 1, true));
+        server.post("/mall_customer/getStatCustomers", req -> stats(mallOrders, req, true));
         server.post("/mall_customer/detail", this::customerDetail);
         server.post("/sqds/index", this::mallIndex);
-        server.post("/app/sqds_order/getStatOrders", req -> stats(scope(req.user()), req, PAID, o -> status(o) == 1, false));
+        server.post("/app/sqds_order/getStatOrders", req -> stats(scope(req.user()), req, false));
         server.post("/app/sqds_order/queryOrders", this::querySqdsOrders);
         server.post("/app/sqds_order/detail", req -> sqdsOrderDetail(sqdsOrder(req)));
         server.post("/app/sqds_product/list", this::productList);
@@ -152,7 +152,7 @@ class Orders {
         }
     }
 
-    /** One page of the rows, newest first when the rows carry addDate; curPage counts from 1. */
+    /** One page of the rows, each shown through view; curPage counts from 1, fetchNum rows a page. */
     private static JsonArray page(List<JsonObject> rows, Request req, Function<JsonObject, JsonObject> view) {
         int cur = Math.max(1, num(req, "curPage", 1));
         int size = Math.max(1, num(req, "fetchNum", 8));
@@ -194,11 +194,10 @@ class Orders {
 
     /**
      * {allNum, successNum, waitPayNum, allNums, successNums, waitPayNums, dates} over the last 7,
-     * 30 or 90 days (type 1/2/3), by day. With distinct set, the figures count customers
-     * (memberId) rather than orders.
+     * 30 or 90 days (type 1/2/3), by day: all orders, paid ones, ones waiting for payment. With
+     * customers set, the figures count customers (memberId) rather than orders.
      */
-    private static JsonObject stats(List<JsonObject> orders, Request req, Predicate<JsonObject> paid,
-                                    Predicate<JsonObject> waiting, boolean distinct) {
+    private static JsonObject stats(List<JsonObject> orders, Request req, boolean customers) {
         int type = num(req, "type", 1);
         int days = type == 3 ? 90 : type == 2 ? 30 : 7;
         LocalDate first = LocalDate.now().minusDays(days - 1);
@@ -214,12 +213,12 @@ class Orders {
                 if (!day(o).equals(d)) {
                     continue;
                 }
-                String who = distinct ? Json.str(o, "memberId") : Json.str(o, "orderId");
+                String who = customers ? Json.str(o, "memberId") : Json.str(o, "orderId");
                 day.get(0).add(who);
-                if (paid.test(o)) {
+                if (PAID.test(o)) {
                     day.get(1).add(who);
                 }
-                if (waiting.test(o)) {
+                if (status(o) == 1) {
                     day.get(2).add(who);
                 }
             }
@@ -497,7 +496,8 @@ class Orders {
     private static JsonObject sqdsRow(JsonObject o) {
         JsonObject first = o.getAsJsonArray("goods").get(0).getAsJsonObject();
         JsonObject row = new JsonObject();
-        for (String f : new String[]{"orderId", "status", "shopname", "username", "mobile", "addDate", "pickuptype", "shipstate", "pickupCode"}) {
+        for (String f : new String[]{"orderId", "status", "shopname", "username", "mobile", "addDate", "pickuptype",
+            "shipstate", "pickupCode"}) {
             row.add(f, o.get(f));
         }
         row.add("orderstate", o.get("status"));
@@ -534,7 +534,8 @@ class Orders {
             item.add("goodsPic", g.get("goodsPic"));
             item.addProperty("goodsNum", Json.str(g, "goodsNum"));
             item.addProperty("goodsPrice", yuan(g.get("goodsPrice").getAsLong()));
-            item.addProperty("rebateAmount", String.valueOf(g.get("rebateAmount").getAsLong() * g.get("goodsNum").getAsLong()));
+            long rebate = g.get("rebateAmount").getAsLong() * g.get("goodsNum").getAsLong();
+            item.addProperty("rebateAmount", String.valueOf(rebate));
             goods.add(item);
         }
         reply.add("goods", goods);
@@ -605,8 +606,9 @@ class Orders {
      */
     private Object leaderOrders(Request req) {
         int tab = num(req, "queryStatus", 1);
-        List<JsonObject> rows = newestFirst(scope(req.user()), o -> Json.str(o, "leader") != null
-            && (tab == 1 ? status(o) == 4 : (status(o) == 2 || status(o) == 3) && o.get("pickuptype").getAsInt() == tab - 1));
+        List<JsonObject> rows = newestFirst(scope(req.user()), o -> Json.str(o, "leader") != null && (tab == 1
+            ? status(o) == 4
+            : (status(o) == 2 || status(o) == 3) && o.get("pickuptype").getAsInt() == tab - 1));
         JsonObject reply = new JsonObject();
         reply.add("orderList", page(rows, req, o -> {
             JsonObject row = sqdsRow(o);

@@ -169,7 +169,8 @@ public class ShopOrderListNewFragment extends BaseFragment implements View.OnCli
                         adapter.loadMoreComplete();
                     }
                 } else if (curPage == 1) {
-                    // An empty first page clears the rows, e.g. once the last order of a status moved on.
+                    // An empty first page clears the rows, e.g. once the last order of a state
+                    // moved on.
                     adapter.setNewData(shopOrderListBeans);
                 }
 

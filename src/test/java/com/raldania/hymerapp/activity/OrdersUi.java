@@ -17,8 +17,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.raldania.hymerapp.Backend;
 import com.raldania.hymerapp.R;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -64,6 +66,13 @@ final class OrdersUi {
             }
         }
         throw new AssertionError("no tab " + arg + "=" + value);
+    }
+
+    /** The number of rows the list holds, shown or scrolled out of sight. */
+    static int rows(RecyclerView list) {
+        RecyclerView.Adapter<?> a = list instanceof SwipeRecyclerView
+                ? ((SwipeRecyclerView) list).getOriginAdapter() : list.getAdapter();
+        return ((BaseQuickAdapter<?, ?>) a).getData().size();
     }
 
     static String text(View view) {

@@ -30,7 +30,8 @@ public class ShopCustomerManagerTest {
         assertEquals("2", text(customers.tvOrderToBePaid));
         assertEquals("支付用户 100%", text(customers.tvNewCustomer));
         assertEquals("待支付用户 50%", text(customers.tvOldCustomer));
-        assertEquals(7, ((LineChart) customers.llChartView.getChildAt(0)).getData().getDataSetByIndex(0).getEntryCount());
+        LineChart chart = (LineChart) customers.llChartView.getChildAt(0);
+        assertEquals(7, chart.getData().getDataSetByIndex(0).getEntryCount());
         assertTrue(texts(customers.customerList).contains("共交易5笔"));
         scrollTo(customers.customerList, 4);
         assertTrue(texts(customers.customerList).contains("匿名用户"));

@@ -36,7 +36,8 @@ public class ShopOrderManagerTest {
     }
 
     private static RecyclerView list(ShopOrderManagerActivity screen, int status) {
-        return tab(screen, ShopOrderListNewFragment.class, "orderState", status).getView().findViewById(R.id.order_list);
+        return tab(screen, ShopOrderListNewFragment.class, "orderState", status).getView()
+                .findViewById(R.id.order_list);
     }
 
     private static void pick(String option) {
@@ -46,7 +47,8 @@ public class ShopOrderManagerTest {
 
     @Test
     public void dashboardShowsFiguresPagesAndFiltersByChannel() {
-        ShopOrderManagerActivity orders = next(shopTab("shop01", R.id.rl_order_manager), ShopOrderManagerActivity.class);
+        ShopOrderManagerActivity orders = next(shopTab("shop01", R.id.rl_order_manager),
+                ShopOrderManagerActivity.class);
         Backend.await(() -> text(orders.tvOrderTotal).equals("10"));
         assertEquals("8", text(orders.tvOrderPayment));
         assertEquals("2", text(orders.tvOrderTobepaid));
@@ -77,7 +79,8 @@ public class ShopOrderManagerTest {
 
     @Test
     public void shippingAPaidOrderNeedsCourierAndNumberAndMovesItOn() {
-        ShopOrderManagerActivity orders = next(shopTab("shop01", R.id.rl_order_manager), ShopOrderManagerActivity.class);
+        ShopOrderManagerActivity orders = next(shopTab("shop01", R.id.rl_order_manager),
+                ShopOrderManagerActivity.class);
         Backend.await(() -> rows(orders, 2).getData().size() == 3 && rows(orders, 3).getData().size() == 2);
         click(list(orders, 2), "SO20241003");
 

@@ -4,6 +4,7 @@ import static com.raldania.hymerapp.activity.OrdersUi.click;
 import static com.raldania.hymerapp.activity.OrdersUi.next;
 import static com.raldania.hymerapp.activity.OrdersUi.pull;
 import static com.raldania.hymerapp.activity.OrdersUi.row;
+import static com.raldania.hymerapp.activity.OrdersUi.rows;
 import static com.raldania.hymerapp.activity.OrdersUi.socialMall;
 import static com.raldania.hymerapp.activity.OrdersUi.tab;
 import static com.raldania.hymerapp.activity.OrdersUi.text;
@@ -46,6 +47,10 @@ public class SocialMallMerchantTest {
         return tab.getView().findViewById(id);
     }
 
+    private static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
     /** Opens the scanner stand-in, types the code and hands its result back. */
     private static void scan(SocialMallActivity mall, String code) {
         mall.mRlScan.performClick();
@@ -54,7 +59,8 @@ public class SocialMallMerchantTest {
         ViewGroup form = (ViewGroup) ((ViewGroup) scanner.findViewById(android.R.id.content)).getChildAt(0);
         ((EditText) form.getChildAt(0)).setText(code);
         click(form, "确定");
-        shadowOf(mall).receiveResult(started.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        shadowOf(mall).receiveResult(started.intent, shadowOf(scanner).getResultCode(),
+                shadowOf(scanner).getResultIntent());
     }
 
     @Test
@@ -83,7 +89,7 @@ public class SocialMallMerchantTest {
         mall.mRlOrderManager.performClick();
         OrderManagerActivity orders = next(mall, OrderManagerActivity.class);
         Fragment toShip = tab(orders, OrderManagerListFragment.class, "orderState", 2);
-        Backend.await(() -> text(orders.tvOrderTotal).equals("8") && list(toShip, R.id.order_list).getChildCount() == 1);
+        Backend.await(() -> text(orders.tvOrderTotal).equals("8") && rows(list(toShip, R.id.order_list)) == 1);
         assertEquals("6", text(orders.tvOrderPayment));
         assertEquals("1", text(orders.tvOrderTobepaid));
         List<String> row = texts(list(toShip, R.id.order_list));
@@ -108,17 +114,17 @@ public class SocialMallMerchantTest {
         MallOrderManagerActivity goods = next(mall, MallOrderManagerActivity.class);
         RecyclerView onSale = list(tab(goods, MallOrderListFragment.class, "type", 2), R.id.shop_list);
         RecyclerView stored = list(tab(goods, MallOrderListFragment.class, "type", 3), R.id.shop_list);
-        Backend.await(() -> onSale.getChildCount() == 3 && stored.getChildCount() == 1);
+        Backend.await(() -> rows(onSale) == 3 && rows(stored) == 1);
         assertTrue(texts(onSale).containsAll(List.of("售价：¥49.9", "返佣：¥3.0", "库存: 120  月售86")));
 
         click(row(onSale, "东北珍珠米 5kg"), "下架");
-        Backend.await(() -> onSale.getChildCount() == 2 && stored.getChildCount() == 2);
+        Backend.await(() -> rows(onSale) == 2 && rows(stored) == 2);
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
         assertTrue(texts(stored).contains("东北珍珠米 5kg"));
 
         click(row(stored, "冷榨花生油 5L"), "上架");
-        Backend.await(() -> onSale.getChildCount() == 3 && stored.getChildCount() == 1);
-        assertTrue(texts(onSale).contains("冷榨花生油 5L"));
+        Backend.await(() -> rows(onSale) == 3 && rows(stored) == 1);
+        assertEquals(List.of("东北珍珠米 5kg"), texts(stored).subList(0, 1));
     }
 
     @Test
@@ -128,23 +134,23 @@ public class SocialMallMerchantTest {
         HeadApplyActivity apply = next(mall, HeadApplyActivity.class);
         HeadApplyListFragment pending = tab(apply, HeadApplyListFragment.class, "type", 1);
         HeadApplyListFragment decided = tab(apply, HeadApplyListFragment.class, "type", 2);
-        Backend.await(() -> list(pending, R.id.shop_list).getChildCount() == 2
-                && list(decided, R.id.shop_list).getChildCount() == 1);
+        Backend.await(() -> rows(list(pending, R.id.shop_list)) == 2
+                && rows(list(decided, R.id.shop_list)) == 1);
 
         click(row(list(pending, R.id.shop_list), "孙丽"), "审核");
         Backend.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
-        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View popup = popup();
         assertTrue(texts(popup).containsAll(List.of("35岁 | 全职妈妈", "13600000001", "幸福里社区")));
         click(popup, "同意");
-        Backend.await(() -> list(pending, R.id.shop_list).getChildCount() == 1);
+        Backend.await(() -> rows(list(pending, R.id.shop_list)) == 1);
 
         click(row(list(pending, R.id.shop_list), "周强"), "审核");
-        Backend.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView() != popup);
-        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "拒绝");
+        Backend.await(() -> popup() != popup);
+        click(popup(), "拒绝");
         Backend.await(() -> texts(pending.getView()).contains("暂无团长申请记录"));
 
         pull(decided.getView().findViewById(R.id.refresh_notice_manager));
-        Backend.await(() -> list(decided, R.id.shop_list).getChildCount() == 3);
+        Backend.await(() -> rows(list(decided, R.id.shop_list)) == 3);
         assertEquals("审核驳回", text(row(list(decided, R.id.shop_list), "周强").findViewById(R.id.tv_apply_tag)));
         assertEquals("审核通过", text(row(list(decided, R.id.shop_list), "孙丽").findViewById(R.id.tv_apply_tag)));
     }
