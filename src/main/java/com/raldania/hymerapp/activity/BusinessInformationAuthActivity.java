@@ -370,7 +370,7 @@ public class BusinessInformationAuthActivity extends BaseActivity {
                 cityId = provinceList.get(provinceIndex).getChildDictList().get(cityIndex).getId();
                 cityName = provinceList.get(provinceIndex).getChildDictList().get(cityIndex).getName();
                 // 仅在区县数据存在时记录区县
-                if (EmptyUtil.isNotEmpty(provinceList.get(provinceIndex).getChildDictList().get(cityIndex).getChildDictList().get(areaIndex))) {
+                if (EmptyUtil.isNotEmpty(provinceList.get(provinceIndex).getChildDictList().get(cityIndex).getChildDictList().get(areaIndex).getId())) {
                     areaId = provinceList.get(provinceIndex).getChildDictList().get(cityIndex).getChildDictList().get(areaIndex).getId();
                     areaName = provinceList.get(provinceIndex).getChildDictList().get(cityIndex).getChildDictList().get(areaIndex).getName();
                 }

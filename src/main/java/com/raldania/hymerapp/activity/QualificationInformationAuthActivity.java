@@ -251,7 +251,7 @@ public class QualificationInformationAuthActivity extends BaseActivity {
             jsonObject.put("businessCertificat", Tools.getKey(certificatesTypeMap, tvCertificatesType.getText().toString()));
             jsonObject.put("registrationNumber", etCertificatesNumber.getText().toString().trim());
             jsonObject.put("licenseBeginDate", tvStartDate.getText().toString()); //yyyy-MM-dd
-            jsonObject.put("licenseEndDate", tvEndDate.getText().toString());     //yyyy-MM-dd
+            jsonObject.put("licenseEndDate", tvEndDate.getText().toString().equals("长期") ? "2199-12-31" : tvEndDate.getText().toString());     //yyyy-MM-dd
             jsonObject.put("registeredCry", "CNY");
             if (EmptyUtil.isNotEmpty(etRegisteredAmount.getText().toString().trim())) {
                 jsonObject.put("registeredCapital", etRegisteredAmount.getText().toString().trim());
