@@ -62,6 +62,7 @@ public class BackendServer {
         raws.put("/fun/upload.do", this::upload);
         new Accounts(this, store);
         new Money(this, store);
+        new MerchantAuth(this, store);
         http.createContext(CONTEXT + "/", this::serve);
         http.start();
         return bound;
