@@ -1,5 +1,6 @@
 // Backend replacement: stands in for the app's server, which can't be had. The state the areas
-// share, in memory: the seed, users and their tokens, SMS codes and stored files.
+// share, in memory: the seed, users and their tokens, SMS codes, stored files, and each merchant's
+// record, trades and coupon write-offs.
 package server;
 
 import com.google.gson.JsonElement;
@@ -7,11 +8,13 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.security.SecureRandom;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /** Shared server state. Handlers run one at a time on the server thread. */
 public class Store {
@@ -31,6 +34,9 @@ public class Store {
     private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final Map<String, String> fileTypes = new ConcurrentHashMap<>();
+    private final Map<String, List<JsonObject>> trades = new ConcurrentHashMap<>();
+    private final Map<String, List<JsonObject>> writeOffs = new ConcurrentHashMap<>();
+    private final Map<String, JsonObject> merchants = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
     private int nextUserId = 10001;
 
@@ -40,6 +46,25 @@ public class Store {
         if (seed.has("users")) {
             for (JsonElement u : seed.getAsJsonArray("users")) {
                 addUser(u.getAsJsonObject());
+            }
+        }
+        seedRecords("trades");
+        seedRecords("writeOffs");
+    }
+
+    /** Seed records {userName: [{daysAgo, at "HH:mm:ss", ...}]} get a time counted back from today. */
+    private void seedRecords(String key) {
+        if (!seed.has(key)) {
+            return;
+        }
+        for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject(key).entrySet()) {
+            JsonObject user = findUser("userName", e.getKey());
+            List<JsonObject> list = "trades".equals(key) ? trades(user) : writeOffs(user);
+            for (JsonElement r : e.getValue().getAsJsonArray()) {
+                JsonObject record = r.getAsJsonObject().deepCopy();
+                LocalDate day = LocalDate.now().minusDays(record.remove("daysAgo").getAsLong());
+                record.addProperty("time", day + " " + record.remove("at").getAsString());
+                list.add(record);
             }
         }
     }
@@ -73,6 +98,37 @@ public class Store {
 
     public JsonObject userFor(String token) {
         return token == null ? null : tokens.get(token);
+    }
+
+    /**
+     * The merchant's trades, oldest first; areas that take payments add to it. A trade:
+     * {orderNo, amt (cents), time "yyyy-MM-dd HH:mm:ss", payer (who paid), serialno (the shop), payType}.
+     */
+    public List<JsonObject> trades(JsonObject user) {
+        return trades.computeIfAbsent(Json.str(user, "loginUserId"), k -> new CopyOnWriteArrayList<>());
+    }
+
+    /**
+     * The merchant's coupon write-offs, oldest first; areas that check coupons add to it. A write-off:
+     * {amt (cents), time "yyyy-MM-dd HH:mm:ss", payer, serialno (the shop), productName}.
+     */
+    public List<JsonObject> writeOffs(JsonObject user) {
+        return writeOffs.computeIfAbsent(Json.str(user, "loginUserId"), k -> new CopyOnWriteArrayList<>());
+    }
+
+    /**
+     * The user's merchant record, as /merchantNew/detail returns it; areas fill it in. It starts as
+     * {statusMap: {checkStatus: "YES" for a verified merchant (entAuthFlag "2"), else "INIT"}, detailMap: {}}.
+     */
+    public JsonObject merchant(JsonObject user) {
+        return merchants.computeIfAbsent(Json.str(user, "loginUserId"), k -> {
+            JsonObject status = new JsonObject();
+            status.addProperty("checkStatus", "2".equals(Json.str(user, "entAuthFlag")) ? "YES" : "INIT");
+            JsonObject m = new JsonObject();
+            m.add("statusMap", status);
+            m.add("detailMap", new JsonObject());
+            return m;
+        });
     }
 
     /** Makes, keeps and returns a new 6-digit code for (mobile, type). */

@@ -2,6 +2,7 @@ package com.raldania.hymerapp;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -11,6 +12,7 @@ import com.raldania.hymerapp.utils.HyHelper;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import server.BackendServer;
 
@@ -54,6 +56,24 @@ public final class Backend {
         login.findViewById(R.id.btn_login).performClick();
         await(() -> HyHelper.getToken() != null);
         return login;
+    }
+
+    /**
+     * Awaits the next start of the screen (skipping other starts on the way) and returns its
+     * intent, to build the screen from.
+     */
+    public static Intent next(Class<?> screen) {
+        Intent[] found = new Intent[1];
+        await(() -> {
+            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName())) {
+                    found[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
     }
 
     /** Idles the paused main looper until the condition holds, as replies arrive from the server. */

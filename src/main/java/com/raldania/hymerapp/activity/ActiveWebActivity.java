@@ -248,10 +248,10 @@ public class ActiveWebActivity extends BaseActivity implements View.OnClickListe
         @android.webkit.JavascriptInterface
         public void juhe() {
             if (HyHelper.getUserInfo().getEntAuthFlag().equals("1")) {
-                Intent intent = new Intent(ActiveWebActivity.this, ElectronicsContractActivity.class);
+                Intent intent = new Intent(ActiveWebActivity.this, MerAuthActivity.class);
                 startActivity(intent);
             } else if (HyHelper.getUserInfo().getEntAuthFlag().equals("2")) {
-                Intent intent = new Intent(ActiveWebActivity.this, MerAuthActivity.class);
+                Intent intent = new Intent(ActiveWebActivity.this, ElectronicsContractActivity.class);
                 startActivity(intent);
             }
         }

@@ -111,6 +111,10 @@ public class MainHomeFragmentNew extends BaseFragment implements View.OnClickLis
         llDingpu.setOnClickListener(this);
         ivKefu.setOnClickListener(this);
         ivDingdan.setOnClickListener(this);
+        for (int id : new int[]{R.id.tv_recode, R.id.ll_receipt_statist, R.id.ll_active_ing, R.id.ll_load_more,
+                R.id.iv_main_banner, R.id.iv_fi_one, R.id.iv_fi_two}) {
+            view.findViewById(id).setOnClickListener(this);
+        }
 
     }
 

@@ -66,6 +66,7 @@ public class HyHelper {
 
     public static void setUserInfo(UserInfoBean userInfo) {
         mUserInfo = userInfo;
+        SPUtils.getInstance().putString("userName", userInfo == null ? null : userInfo.getUserName());
         SPUtils.getInstance().saveInfo("SP_USER_INFO", userInfo);
     }
 
