@@ -63,6 +63,7 @@ public class BackendServer {
         new Accounts(this, store);
         new Money(this, store);
         new MerchantAuth(this, store);
+        new Home(this, store);
         http.createContext(CONTEXT + "/", this::serve);
         http.start();
         return bound;
