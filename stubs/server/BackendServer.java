@@ -62,6 +62,8 @@ public class BackendServer {
         raws.put("/fun/upload.do", this::upload);
         new Accounts(this, store);
         new Money(this, store);
+        new MerchantAuth(this, store);
+        new Home(this, store);
         new Orders(this, store);
         http.createContext(CONTEXT + "/", this::serve);
         http.start();

@@ -22,6 +22,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.LocalTime;
 import java.time.YearMonth;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
@@ -90,13 +91,19 @@ class Money {
         for (JsonElement e : seed.getAsJsonArray("trades")) {
             JsonObject t = e.getAsJsonObject();
             JsonObject user = store.findUser("userName", Json.str(t, "userName"));
-            long time = LocalDateTime.parse(Json.str(t, "time"), SEED_TIME).atZone(ZONE).toInstant().toEpochMilli();
+            // An absolute time, or daysAgo and at ("HH:mm:ss") counted back from today.
+            LocalDateTime at = t.has("time") ? LocalDateTime.parse(Json.str(t, "time"), SEED_TIME)
+                : LocalDate.now(ZONE).minusDays(t.get("daysAgo").getAsLong()).atTime(LocalTime.parse(Json.str(t, "at")));
+            long time = at.atZone(ZONE).toInstant().toEpochMilli();
             JsonObject pay = payTypes.get(Json.str(t, "mcode"));
+            if (!t.has("serialno")) {
+                t.addProperty("serialno", Json.str(user, "childSerialno"));
+            }
             store.trades(user).add("scan".equals(Json.str(t, "type"))
                 ? trade("scan", Json.str(pay, "name"), Json.str(pay, "iconUrl"), t.get("amt").getAsLong(), time,
-                    Json.str(t, "orderId"), "", PAID)
+                    Json.str(t, "orderId"), "", PAID, Json.str(t, "payer"), Json.str(t, "serialno"))
                 : trade("coupon", "券码核销", couponIcon, t.get("amt").getAsLong(), time, Json.str(t, "orderId"),
-                    Json.str(t, "name"), WRITTEN_OFF));
+                    Json.str(t, "name"), WRITTEN_OFF, Json.str(t, "payer"), Json.str(t, "serialno")));
         }
         for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("rebates").entrySet()) {
             JsonObject account = e.getValue().getAsJsonObject();
@@ -215,7 +222,7 @@ class Money {
         }
         usedPayCodes.add(payCode);
         store.trades(user).add(trade("scan", Json.str(type, "name"), Json.str(type, "iconUrl"), amt,
-            System.currentTimeMillis(), orderId, "", PAID));
+            System.currentTimeMillis(), orderId, "", PAID, payCode, Json.str(user, "childSerialno")));
     }
 
     /** A coupon code is written off at once; an order code is answered for payment at the counter. */
@@ -238,7 +245,8 @@ class Money {
         if (coupon) {
             code.addProperty("used", System.currentTimeMillis());
             store.trades(user).add(trade("coupon", "券码核销", couponIcon, code.get("amount").getAsLong(),
-                System.currentTimeMillis(), Json.str(code, "code"), Json.str(code, "productName"), WRITTEN_OFF));
+                System.currentTimeMillis(), Json.str(code, "code"), Json.str(code, "productName"), WRITTEN_OFF,
+                Json.str(code, "code"), Json.str(user, "childSerialno")));
         }
         JsonObject reply = new JsonObject();
         reply.addProperty("discountAmount", 0);
@@ -282,7 +290,8 @@ class Money {
         }
         order.addProperty("used", System.currentTimeMillis());
         store.trades(user).add(trade("coupon", "券码核销", couponIcon, order.get("amount").getAsLong(),
-            System.currentTimeMillis(), Json.str(order, "orderId"), Json.str(order, "productName"), WRITTEN_OFF));
+            System.currentTimeMillis(), Json.str(order, "orderId"), Json.str(order, "productName"), WRITTEN_OFF,
+            Json.str(order, "orderId"), Json.str(user, "childSerialno")));
         return null;
     }
 
@@ -423,7 +432,7 @@ class Money {
     }
 
     private static JsonObject trade(String type, String payType, String iconUrl, long amt, long time, String orderId,
-                                    String name, String status) {
+                                    String name, String status, String payer, String serialno) {
         JsonObject t = new JsonObject();
         t.addProperty("type", type);
         t.addProperty("amt", amt);
@@ -433,6 +442,8 @@ class Money {
         t.addProperty("orderId", orderId);
         t.addProperty("name", name);
         t.addProperty("status", status);
+        t.addProperty("payer", payer);
+        t.addProperty("serialno", serialno);
         return t;
     }
 

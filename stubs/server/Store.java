@@ -1,5 +1,6 @@
 // Backend replacement: stands in for the app's server, which can't be had. The state the areas
-// share, in memory: the seed, users and their tokens, SMS codes and stored files.
+// share, in memory: the seed, users and their tokens, SMS codes, stored files and each merchant's
+// trades.
 package server;
 
 import com.google.gson.JsonArray;
@@ -101,7 +102,7 @@ public class Store {
     /**
      * The user's trades, in the order they were made: {type "scan" (a payment through the pay
      * gateway) or "coupon" (a coupon or order code written off), amt (fen), time (epoch ms),
-     * payType, iconUrl, orderId, name, status}.
+     * payType, iconUrl, orderId, name, status, payer (who paid), serialno (the shop)}.
      */
     public JsonArray trades(JsonObject user) {
         return trades.computeIfAbsent(Json.str(user, "loginUserId"), k -> new JsonArray());

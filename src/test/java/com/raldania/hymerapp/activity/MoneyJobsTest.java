@@ -33,9 +33,6 @@ import com.raldania.hymerapp.bean.DetailPayTypeBean;
 import com.raldania.hymerapp.bean.ScanListBean;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import org.junit.Test;
@@ -85,8 +82,7 @@ public class MoneyJobsTest {
     }
 
     @Test
-    public void receivingCodeShowsTheQrAndSavesTheCard() throws Exception {
-        homeIndex();
+    public void receivingCodeShowsTheQrAndSavesTheCard() {
         MainActivity main = signIn("shop01");
         Backend.await(() -> text(main, R.id.tv_mer_name).equals("示例商户"));
         main.findViewById(R.id.ll_receipt_code).performClick();
@@ -281,22 +277,6 @@ public class MoneyJobsTest {
             }
         }
         return null;
-    }
-
-    /** Until the home area's /app/index is merged in, a bare one: the home needs it before ll_receipt_code. */
-    private static void homeIndex() throws Exception {
-        Backend.start();
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("hymerapp.baseUrl") + "/app/index").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.getOutputStream().write("{}".getBytes(StandardCharsets.UTF_8));
-        if (c.getResponseCode() == 404) {
-            Backend.start().post("/app/index", req -> {
-                JsonObject index = new JsonObject();
-                index.addProperty("merName", req.user().get("merName").getAsString());
-                return index;
-            });
-        }
     }
 
     private static MainActivity signIn(String user) {
