@@ -110,11 +110,12 @@ public class StoreAddBranchActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             if (requestCode == TYPE_LOCATION) {
                 PoiItem poiItem = data.getParcelableExtra("locationPoiItem");
-                // The address joins province, city, district and snippet with no separators. Only
-                // the address changes here; latitude and longitude keep their values from the last
-                // fix.
+                // The address joins province, city, district and snippet with no separators. The
+                // picked place's latitude and longitude replace the last fix's.
                 mAddress = poiItem.getProvinceName() + poiItem.getCityName() + poiItem.getAdName() +
                         poiItem.getSnippet();
+                mLatitude = String.valueOf(poiItem.getLatLonPoint().getLatitude());
+                mLongitude = String.valueOf(poiItem.getLatLonPoint().getLongitude());
                 mTvLcation.setText(mAddress);
             }
         }

@@ -64,7 +64,8 @@ public class ShopFragmentNew extends BaseFragment implements View.OnClickListene
     ImageView mIvStoreManager;
     RelativeLayout mRlSocialMall;
     /**
-     * Eye toggle state. onClick reads and flips it, and it starts as false.
+     * Eye toggle state: true while the amount is masked. onClick reads and flips it, and each load
+     * sets it, as a load masks the amount.
      */
     boolean show;
     /**
@@ -134,6 +135,7 @@ public class ShopFragmentNew extends BaseFragment implements View.OnClickListene
                 //眼睛模块的数据, 需要除以100
                 money = String.valueOf(Float.parseFloat(shopBean.getDayTradeAmt()) / 100);
                 showEyeData(true);
+                show = true;
 
                 tvShopPeopleNum.setText(shopBean.getVisitNum());
                 tvShopOrderNum.setText(shopBean.getPaidOrders());
