@@ -414,9 +414,10 @@ public class CreatShopProductShiWuActivity extends BaseActivity implements View.
         }
         int shichang;
         try {
-            // The price is sent in hundredths: "12.5" becomes 1250. The int cast drops any
-            // remaining fraction, and text that is not a number is reported instead of sent.
-            shichang = (int) (Float.parseFloat(shichangjia) * 100);
+            // The price is sent in hundredths: "12.5" becomes 1250. It is rounded to the nearest
+            // fen, as "9.9" times 100 gives 989.99994 in a float, and text that is not a number is
+            // reported instead of sent.
+            shichang = Math.round(Float.parseFloat(shichangjia) * 100);
         } catch (Exception e) {
             ToastUtil.showShort(CreatShopProductShiWuActivity.this, "市场价格式不正确");
             return;
@@ -428,7 +429,7 @@ public class CreatShopProductShiWuActivity extends BaseActivity implements View.
         }
         int xiaoshou;
         try {
-            xiaoshou = (int) (Float.parseFloat(xiaoshoujia) * 100);
+            xiaoshou = Math.round(Float.parseFloat(xiaoshoujia) * 100);
         } catch (Exception e) {
             ToastUtil.showShort(CreatShopProductShiWuActivity.this, "销售价格式不正确");
             return;

@@ -1,0 +1,88 @@
+package com.raldania.hymerapp.activity;
+
+import static com.raldania.hymerapp.activity.ShopScreens.next;
+import static com.raldania.hymerapp.activity.ShopScreens.text;
+import static com.raldania.hymerapp.activity.ShopScreens.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.donkingliang.labels.LabelsView;
+import com.raldania.hymerapp.Backend;
+import com.raldania.hymerapp.R;
+import com.raldania.hymerapp.adapter.ShopProductItemAdapter;
+import com.raldania.hymerapp.bean.ShopProductManagerBean;
+import com.raldania.hymerapp.utils.SPUtils;
+import com.wx.wheelview.widget.WheelView;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Goods by status, their swipe actions, and a new product. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopProductManagerNewActivityTest {
+
+    @Test
+    public void swipeActionsMoveGoodsBetweenTabs() {
+        ShopProductManagerNewActivity goods = goods();
+        Backend.await(() -> names(goods, 1).contains("铁观音礼盒") && names(goods, 2).contains("白瓷盖碗"));
+        assertEquals(Arrays.asList("旧款紫砂壶"), names(goods, 4));
+
+        swipe(goods, 1, "铁观音礼盒", "下架");
+        Backend.await(() -> names(goods, 2).contains("铁观音礼盒") && !names(goods, 1).contains("铁观音礼盒"));
+        swipe(goods, 2, "白瓷盖碗", "上架");
+        Backend.await(() -> names(goods, 1).contains("白瓷盖碗"));
+        swipe(goods, 1, "白瓷盖碗", "删除");
+        Backend.await(() -> !names(goods, 1).contains("白瓷盖碗"));
+        assertEquals(Arrays.asList("铁观音礼盒"), names(goods, 2));
+        swipe(goods, 1, "明前龙井 250g", "推广");
+        Backend.await(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Signs in as shop01 and opens the goods manager from the shop tab. */
+    private static ShopProductManagerNewActivity goods() {
+        MainActivity main = ShopScreens.tab("shop01", R.id.rb_main_shop);
+        main.findViewById(R.id.rl_wares_manager).performClick();
+        return next(main, ShopProductManagerNewActivity.class);
+    }
+
+    /** The list of the tab for this status (1 on sale, 2 warehouse, 3 review, 4 closed). */
+    private static SwipeRecyclerView list(ShopProductManagerNewActivity goods, int status) {
+        for (Fragment f : goods.getSupportFragmentManager().getFragments()) {
+            if (f.getArguments() != null && f.getArguments().getInt("type") == status && f.getView() != null) {
+                return f.getView().findViewById(R.id.shop_list);
+            }
+        }
+        throw new AssertionError("no tab " + status);
+    }
+
+    private static List<String> names(ShopProductManagerNewActivity goods, int status) {
+        List<String> names = new ArrayList<>();
+        for (ShopProductManagerBean.GoodsList g : ((ShopProductItemAdapter) list(goods, status).getOriginAdapter()).getData()) {
+            names.add(g.getName());
+        }
+        return names;
+    }
+
+    /** Clicks a swipe-menu action of the named product's row. */
+    private static void swipe(ShopProductManagerNewActivity goods, int status, String name, String action) {
+        View row = ShopScreens.row(list(goods, status), names(goods, status).indexOf(name));
+        ((View) ShopScreens.find(row, action).getParent()).performClick();
+    }
+}
