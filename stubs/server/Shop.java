@@ -9,6 +9,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.awt.Color;
+import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -19,6 +20,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.Consumer;
 
 import javax.imageio.ImageIO;
 
@@ -157,7 +159,10 @@ class Shop {
 
     // ---- shop profile, theme, pay setting
 
-    /** The user's shop, made on first use from the defaults and the seed's "shops" entry. */
+    /**
+     * The user's shop, made on first use from the defaults and the seed's "shops" entry (whose
+     * merPic names a picture to serve, and whose "today" holds the day's figures).
+     */
     private JsonObject shop(JsonObject user) {
         return shops.computeIfAbsent(Json.str(user, "loginUserId"), id -> {
             JsonObject shop = new JsonObject();
@@ -258,7 +263,7 @@ class Shop {
     }
 
     /** Applies the action to each {goodsId} of goodsList, all of which must be the caller's. */
-    private Object eachGoods(Request req, java.util.function.Consumer<JsonObject> action) {
+    private Object eachGoods(Request req, Consumer<JsonObject> action) {
         String owner = Json.str(req.user(), "loginUserId");
         List<JsonObject> chosen = new ArrayList<>();
         JsonElement list = req.data.get("goodsList");
@@ -440,7 +445,7 @@ class Shop {
         return apply;
     }
 
-    /** The pending requests addressed to the caller, with the applicant's account and phone. */
+    /** The pending requests addressed to the caller, with the applicant's account and phone (and an added branch's place). */
     private Object listApply(Request req, String kind) {
         String me = Json.str(req.user(), "loginUserId");
         JsonArray list = new JsonArray();
@@ -448,8 +453,10 @@ class Shop {
             if (kind.equals(Json.str(a, "kind")) && me.equals(Json.str(a, "parent")) && "0".equals(Json.str(a, "status"))) {
                 JsonObject applicant = store.findUser("loginUserId", Json.str(a, "applicant"));
                 JsonObject row = new JsonObject();
-                for (String field : new String[]{"id", "name", "date", "addr", "status"}) {
-                    row.add(field, a.get(field));
+                for (String field : new String[]{"id", "name", "date", "addr", "status", "latitude", "longitude"}) {
+                    if (a.has(field)) {
+                        row.add(field, a.get(field));
+                    }
                 }
                 row.addProperty("username", Json.str(applicant, "userName"));
                 row.addProperty("mobile", Json.str(applicant, "mobile"));
@@ -564,7 +571,7 @@ class Shop {
     private String picture(String name) {
         if (store.file(name) == null) {
             BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
-            java.awt.Graphics2D g = image.createGraphics();
+            Graphics2D g = image.createGraphics();
             g.setColor(new Color(Color.HSBtoRGB((name.hashCode() & 0xff) / 255f, 0.4f, 0.9f)));
             g.fillRect(0, 0, 64, 64);
             g.dispose();

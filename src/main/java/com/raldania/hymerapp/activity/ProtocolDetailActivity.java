@@ -18,8 +18,6 @@ import com.raldania.hymerapp.bean.ProtocolRnBean;
 public class ProtocolDetailActivity extends BaseActivity implements View.OnClickListener{
 
     public static final String PROTOCOL_CONTENT = "protocol_content";
-    /** The protocol's detail bean, whose id goes back with the user's choice. */
-    public static final String PROTOCOL_DETAIL = "protocol_detail";
 
     ImageView titleImageLeft;
     TextView titleImageContent;
@@ -42,7 +40,7 @@ public class ProtocolDetailActivity extends BaseActivity implements View.OnClick
         titleImageContent.setText("聚合营销协议");
 
         String content = getIntent().getStringExtra(PROTOCOL_CONTENT);
-        protocolDetailBean = (ProtocolRnBean.ProtocolBean.ProtocolDetailBean) getIntent().getSerializableExtra(PROTOCOL_DETAIL);
+        protocolDetailBean = (ProtocolRnBean.ProtocolBean.ProtocolDetailBean) getIntent().getSerializableExtra("protocol_detail");
         // With a null base URL, relative links and resources in the HTML have no site to resolve
         // against.
         wbProtocol.loadDataWithBaseURL(null,content,"text/html","utf-8",null);

@@ -98,7 +98,7 @@ public class SupplierServiceActivity extends BaseActivity implements View.OnClic
             case R.id.tv_juheyingxiao:
                 Intent intent = new Intent(mContext, ProtocolDetailActivity.class);
                 intent.putExtra("protocol_content", protocolBean.getContent());
-                intent.putExtra(ProtocolDetailActivity.PROTOCOL_DETAIL, protocolBean.getDetailList().get(0));
+                intent.putExtra("protocol_detail", protocolBean.getDetailList().get(0));
                 // Request code 1 is the one matched in onActivityResult.
                 startActivityForResult(intent, 1);
                 break;

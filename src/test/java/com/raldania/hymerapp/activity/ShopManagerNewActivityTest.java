@@ -92,7 +92,7 @@ public class ShopManagerNewActivityTest {
                     new int[]{PackageManager.PERMISSION_GRANTED});
             ShopScreens.pickPicture(set);
             String field = row == R.id.ll_head_pic ? "merPic" : "brandPic";
-            Backend.await(() -> !ShopScreens.call("/mall_shop/getShopManageInfo").optString(field).isEmpty());
+            Backend.await(() -> ShopScreens.<JSONObject>call("/mall_shop/getShopManageInfo").optString(field).contains("/files/upload"));
         }
         set.finish();
 
@@ -120,7 +120,7 @@ public class ShopManagerNewActivityTest {
         see.findViewById(R.id.tv_shop_theme_see_use).performClick();
         Backend.await(see::isFinishing);
         assertEquals("使用成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(ShopScreens.call("/mall_shop/getShopManageInfo").getString("previewPic").endsWith("/files/theme2.png"));
+        assertTrue(ShopScreens.<JSONObject>call("/mall_shop/getShopManageInfo").getString("previewPic").endsWith("/files/theme2.png"));
     }
 
     @Test

@@ -31,7 +31,7 @@ import java.io.OutputStream;
 import java.io.IOException;
 
 import org.json.JSONException;
-import org.json.JSONObject;
+import org.json.JSONTokener;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -148,7 +148,8 @@ final class ShopScreens {
     }
 
     /** Calls a backend path as the signed-in user, through the app's network layer; returns the data. */
-    static JSONObject call(String path) {
+    @SuppressWarnings("unchecked")
+    static <T> T call(String path) {
         String[] reply = new String[1];
         RetrofitCreateHelper.getInstance().postJson(path, RequestUtil.RequestProtocol(), new BaseObserver(new CompositeDisposable()) {
             @Override
@@ -158,12 +159,12 @@ final class ShopScreens {
 
             @Override
             public void onError(int code, String msg) {
-                reply[0] = "{\"error\":\"" + msg + "\"}";
+                reply[0] = msg;
             }
         });
         Backend.await(() -> reply[0] != null);
         try {
-            return new JSONObject(reply[0]);
+            return (T) new JSONTokener(reply[0]).nextValue();
         } catch (JSONException e) {
             throw new AssertionError(reply[0], e);
         }
