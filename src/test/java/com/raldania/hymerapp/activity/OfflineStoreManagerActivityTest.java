@@ -15,9 +15,7 @@ import com.raldania.hymerapp.Backend;
 import com.raldania.hymerapp.R;
 import com.raldania.hymerapp.adapter.StoreInfoListAdapter;
 import com.raldania.hymerapp.utils.Tools;
-import com.raldania.hymerapp.view.MyToolBar;
 import com.wx.wheelview.widget.WheelView;
-import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +36,7 @@ public class OfflineStoreManagerActivityTest {
         Backend.await(() -> stores.findViewById(R.id.tv_create).isShown());
         stores.findViewById(R.id.tv_create).performClick();
         AddStoreInfoActivity add = next(stores, AddStoreInfoActivity.class);
+        // The form reads the cached city list on a thread of its own.
         Thread.sleep(100);
         Backend.await(() -> true);
 

@@ -4,8 +4,6 @@ import static com.raldania.hymerapp.activity.ShopScreens.next;
 import static com.raldania.hymerapp.activity.ShopScreens.text;
 import static com.raldania.hymerapp.activity.ShopScreens.type;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;

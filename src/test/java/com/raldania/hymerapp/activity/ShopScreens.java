@@ -20,7 +20,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.raldania.hymerapp.Backend;
-import com.raldania.hymerapp.R;
 import com.raldania.hymerapp.net.BaseObserver;
 import com.raldania.hymerapp.net.RequestUtil;
 import com.raldania.hymerapp.net.RetrofitCreateHelper;

@@ -6,8 +6,6 @@ import static com.raldania.hymerapp.activity.ShopScreens.text;
 import static com.raldania.hymerapp.activity.ShopScreens.type;
 import static org.junit.Assert.assertEquals;
 
-import android.view.View;
-
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
