@@ -65,6 +65,7 @@ public class BackendServer {
         new MerchantAuth(this, store);
         new Home(this, store);
         new Orders(this, store);
+        new Shop(this, store);
         http.createContext(CONTEXT + "/", this::serve);
         http.start();
         return bound;

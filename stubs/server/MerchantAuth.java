@@ -1,6 +1,6 @@
 // Backend replacement: stands in for the app's server, which can't be had. The merchant
 // authentication area: the four sections of a merchant's application (business, settlement,
-// qualification, contacts), the merchant's detail, its protocols and personal authentication.
+// qualification, contacts), the merchant's detail and personal authentication.
 package server;
 
 import com.google.gson.JsonArray;
@@ -11,9 +11,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Registers /merchantNew/*, /merchant/protocolList, /dictionary/likeList and /admin/auth. Each
- * user's sections are kept by loginUserId as {baseInfoMap?, settleInfoMap?, identifyInfoMap?,
- * contractInfoList}, starting from the seed's "merchantAuth" entry for the user name, if any.
+ * Registers /merchantNew/*, /dictionary/likeList and /admin/auth. Each user's sections are kept by
+ * loginUserId as {baseInfoMap?, settleInfoMap?, identifyInfoMap?, contractInfoList}, starting from
+ * the seed's "merchantAuth" entry for the user name, if any.
  */
 class MerchantAuth {
 
@@ -34,7 +34,6 @@ class MerchantAuth {
         server.post("/merchantNew/saveContractInfo", this::saveContractInfo);
         server.post("/merchantNew/delContractInfo", this::delContractInfo);
         // (shared with the shop area; lead merges)
-        server.post("/merchant/protocolList", this::protocolList);
         // (shared with the marketing area; lead merges)
         server.post("/dictionary/likeList", this::likeList);
         server.post("/admin/auth", this::auth);
@@ -277,31 +276,6 @@ class MerchantAuth {
                 o.addProperty(k, req.opt(k));
             }
         }
-    }
-
-    /**
-     * The seed's "merchantProtocols", each unsigned ("1") unless the seed's "protocolReviews" holds
-     * a reviewer's decision for the user and that protocol.
-     */
-    private Object protocolList(Request req) {
-        String userName = Json.str(req.user(), "userName");
-        JsonArray list = new JsonArray();
-        for (JsonElement p : store.seed.getAsJsonArray("merchantProtocols")) {
-            JsonObject protocol = p.getAsJsonObject().deepCopy();
-            protocol.addProperty("signStatus", "1");
-            protocol.addProperty("reason", "");
-            for (JsonElement r : store.seed.getAsJsonArray("protocolReviews")) {
-                JsonObject review = r.getAsJsonObject();
-                if (userName.equals(Json.str(review, "userName")) && Json.str(protocol, "name").equals(Json.str(review, "protocol"))) {
-                    protocol.add("signStatus", review.get("signStatus"));
-                    protocol.add("reason", review.get("reason"));
-                }
-            }
-            list.add(protocol);
-        }
-        JsonObject reply = new JsonObject();
-        reply.add("protocolList", list);
-        return reply;
     }
 
     /** The entries of a dictionary whose name holds the keyword, a page at a time. */

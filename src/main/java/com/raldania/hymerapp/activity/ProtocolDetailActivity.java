@@ -40,6 +40,7 @@ public class ProtocolDetailActivity extends BaseActivity implements View.OnClick
         titleImageContent.setText("聚合营销协议");
 
         String content = getIntent().getStringExtra(PROTOCOL_CONTENT);
+        protocolDetailBean = (ProtocolRnBean.ProtocolBean.ProtocolDetailBean) getIntent().getSerializableExtra("protocol_detail");
         // With a null base URL, relative links and resources in the HTML have no site to resolve
         // against.
         wbProtocol.loadDataWithBaseURL(null,content,"text/html","utf-8",null);
