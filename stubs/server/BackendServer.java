@@ -61,6 +61,7 @@ public class BackendServer {
         store = new Store(seed, "http://127.0.0.1:" + bound + CONTEXT);
         raws.put("/fun/upload.do", this::upload);
         new Accounts(this, store);
+        new Marketing(this, store);
         http.createContext(CONTEXT + "/", this::serve);
         http.start();
         return bound;

@@ -3,14 +3,29 @@ package com.raldania.hymerapp;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import com.raldania.hymerapp.activity.MainActivity;
 import com.raldania.hymerapp.login.AccountLoginActivity;
 import com.raldania.hymerapp.utils.HyHelper;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import server.BackendServer;
 
@@ -56,6 +71,29 @@ public final class Backend {
         return login;
     }
 
+    /** Signs in and builds the MainActivity the login screen started. */
+    public static MainActivity main(String userName) {
+        return Robolectric.buildActivity(MainActivity.class,
+                shadowOf(signIn(userName, "123456")).getNextStartedActivity()).setup().get();
+    }
+
+    /** The row of a list that shows the text in the view with the id, or null. */
+    public static View row(ViewGroup list, int id, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View child = list.getChildAt(i).findViewById(id);
+            if (child instanceof TextView && ((TextView) child).getText().toString().equals(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the view with the id in the popup window shown last. */
+    public static void clickInPopup(int id) {
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Idles the paused main looper until the condition holds, as replies arrive from the server. */
     public static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
@@ -71,5 +109,32 @@ public final class Backend {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Sends data to a path as the signed-in user, for a test's preconditions; returns the reply's
+     * data and fails on an error reply.
+     */
+    public static JsonElement post(String path, String data) {
+        JsonObject body = new JsonObject();
+        body.addProperty("token", HyHelper.getToken());
+        body.add("data", JsonParser.parseString(data));
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("hymerapp.baseUrl") + path).openConnection();
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = c.getInputStream()) {
+                JsonObject reply = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+                if (reply.get("code").getAsInt() != 0) {
+                    throw new AssertionError(path + ": " + reply.get("msg").getAsString());
+                }
+                return reply.get("data");
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
