@@ -235,13 +235,15 @@ class Marketing {
         return status;
     }
 
+    /** The activities the merchant has signed up for, the latest sign-up first. */
     private List<JsonObject> joinedActivities(JsonObject user) {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonElement e : seed.getAsJsonArray("channelActivities")) {
-            if (!relsOf(user, Json.str(e.getAsJsonObject(), "activityId")).isEmpty()) {
-                list.add(e.getAsJsonObject());
-            }
+        Set<String> ids = new LinkedHashSet<>();
+        List<JsonObject> mine = relsOf(user, null);
+        for (int i = mine.size() - 1; i >= 0; i--) {
+            ids.add(Json.str(mine.get(i), "activityId"));
         }
+        List<JsonObject> list = new ArrayList<>();
+        ids.forEach(activityId -> list.add(activity(Integer.parseInt(activityId))));
         return list;
     }
 
@@ -425,7 +427,7 @@ class Marketing {
         return row;
     }
 
-    /** Without activityid: the merchant's coupons in productState; with it: those signed up. */
+    /** Without activityid: the merchant's coupons in productState; with it: those signed up. Newest first. */
     private Object couponList(Request req) {
         JsonObject user = req.user();
         String activityId = req.opt("activityid");
@@ -441,6 +443,11 @@ class Marketing {
                     all.add(couponRow(user, c, null));
                 }
             }
+        }
+        for (int i = 0, j = all.size() - 1; i < j; i++, j--) {
+            JsonElement first = all.get(i);
+            all.set(i, all.get(j));
+            all.set(j, first);
         }
         return responseBean(all, req);
     }

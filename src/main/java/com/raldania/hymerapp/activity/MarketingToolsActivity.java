@@ -154,9 +154,6 @@ public class MarketingToolsActivity extends BaseActivity implements View.OnClick
 
             }
         });
-        // ViewPager fires no onPageSelected for the initial page, so the first visible list is
-        // refreshed here by hand.
-        fragments.get(pager.getCurrentItem()).refresh();  // 刷新当前页面
 
     }
 

@@ -324,7 +324,7 @@ public class UseSettingActivity extends BaseActivity {
         RetrofitCreateHelper.getInstance().postJson("/app/voucherCouponDescriptionRel/update", RequestUtil.RequestProtocol(postData), new BaseObserver(mCompositeDisposable) {
             @Override
             public void onSuccess(String data) {
-                if (cashCouponDescBean != null) {
+                if (cashCouponDescBean != null && cashCouponDescBean.getId().equals(id)) {
                     cashCouponDescBean.setDescription(content);
                 }
                 // refresh() keeps the held selection object (see getDescList), so the reload alone

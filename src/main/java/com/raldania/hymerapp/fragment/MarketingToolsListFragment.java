@@ -135,6 +135,14 @@ public class MarketingToolsListFragment extends BaseFragment {
     }
 
     /**
+     * The first load, once the view exists (the pager fires no onPageSelected for its first page).
+     */
+    @Override
+    protected void lazyLoadData() {
+        refresh();
+    }
+
+    /**
      * Used by pull-down and by coupon events, so both reload from the first page.
      */
     public void refresh() {
