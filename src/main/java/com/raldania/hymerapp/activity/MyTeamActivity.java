@@ -80,10 +80,14 @@ public class MyTeamActivity extends BaseActivity implements View.OnClickListener
                 myTeamChildBeanList.addAll(myTeamBean.getTeamList());
                 MyTeamAdapter merchantListAdapter = new MyTeamAdapter(myTeamChildBeanList,MyTeamActivity.this);
                 rcMerchantList.setAdapter(merchantListAdapter);
+                refresh.finishLoadMore();
+                refresh.finishRefresh();
             }
 
             @Override
             public void onError(int code, String msg) {
+                refresh.finishLoadMore();
+                refresh.finishRefresh();
                 ToastUtil.showShort(mContext,msg);
             }
         });
