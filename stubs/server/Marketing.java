@@ -473,7 +473,7 @@ class Marketing {
         description(user, descId);
         JsonObject c = old == null ? new JsonObject() : old;
         if (old != null) {
-            if (!String.valueOf(old.get("version").getAsString()).equals(req.opt("version"))) {
+            if (!old.get("version").getAsString().equals(req.opt("version"))) {
                 throw new Json.Fail("券品已被修改，请刷新后重试");
             }
             if (stock < old.get("receivedNum").getAsInt()) {

@@ -8,13 +8,12 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.raldania.hymerapp.activity.MainActivity;
-import com.raldania.hymerapp.login.AccountLoginActivity;
-import com.raldania.hymerapp.utils.HyHelper;
-
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.raldania.hymerapp.activity.MainActivity;
+import com.raldania.hymerapp.login.AccountLoginActivity;
+import com.raldania.hymerapp.utils.HyHelper;
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -76,8 +77,8 @@ public class ChannelDetailsActivityTest {
     @Test
     public void anUncertifiedMerchantIsSentToMerchantAuth() {
         ChannelDetailsActivity detail = openFirstHotActivity(Backend.main("shop02"));
-        Backend.await(() -> shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
-                && shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        Backend.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         Backend.clickInPopup(R.id.tv_right);
         assertEquals(MerAuthSplashActivity.class.getName(),
                 shadowOf(detail).getNextStartedActivity().getComponent().getClassName());

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.raldania.hymerapp.Backend;
 import com.raldania.hymerapp.R;
 
@@ -48,6 +49,6 @@ public class DictionaryLikeActivityTest {
     }
 
     private static int rows(RecyclerView list) {
-        return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
     }
 }

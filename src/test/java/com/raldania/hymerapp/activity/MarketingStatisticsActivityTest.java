@@ -3,6 +3,7 @@ package com.raldania.hymerapp.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.raldania.hymerapp.Backend;
 import com.raldania.hymerapp.R;
@@ -99,7 +101,7 @@ public class MarketingStatisticsActivityTest {
     }
 
     private static JsonObject rel(String couponId) {
-        for (com.google.gson.JsonElement e : Backend.post("/app/voucherCouponProductInfo/voucherCouponProductList",
+        for (JsonElement e : Backend.post("/app/voucherCouponProductInfo/voucherCouponProductList",
                 "{activityid:2,productState:1,curPage:1,fetchNum:100}").getAsJsonObject().getAsJsonArray("rows")) {
             if (e.getAsJsonObject().get("id").getAsString().equals(couponId)) {
                 return e.getAsJsonObject();
@@ -114,7 +116,7 @@ public class MarketingStatisticsActivityTest {
         Backend.await(() -> true);
     }
 
-    private static String text(android.app.Activity activity, int id) {
+    private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -16,6 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.raldania.hymerapp.Backend;
 import com.raldania.hymerapp.R;
@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -106,8 +107,6 @@ public class MarketingToolsActivityTest {
         JsonObject stored = coupons(1).get(0).getAsJsonObject();
         assertEquals(1250.0, stored.get("productFaceValue").getAsDouble(), 0);
         assertEquals(3, stored.get("customerLimit").getAsInt());
-        assertEquals("周末及节假日可用", Backend.post("/app/voucherCouponDescriptionRel/edit", "{id:'"
-                + stored.get("productDescriptionId").getAsString() + "'}").getAsJsonObject().get("description").getAsString());
 
         // Edit: renamed and made valid for 7 days from issue.
         swipeMenu(running, "午市代金券", 0);
@@ -116,8 +115,13 @@ public class MarketingToolsActivityTest {
         EditText name = edit.findViewById(R.id.et_coupon_name);
         Backend.await(() -> name.getText().toString().equals("午市代金券"));
         name.setText("晚市代金券");
+        edit.findViewById(R.id.rl_use_setting).performClick();
+        UseSettingActivity kept = Robolectric.buildActivity(UseSettingActivity.class,
+                shadowOf(edit).getNextStartedActivityForResult().intent).setup().get();
+        Backend.await(() -> ((TextView) kept.findViewById(R.id.tv_desc_content)).getText().toString().equals("周末及节假日可用"));
+        kept.findViewById(R.id.title_image_left).performClick();
         edit.findViewById(R.id.rl_date_type).performClick();
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.btn_pop_camera).performClick();
         ((EditText) edit.findViewById(R.id.et_day)).setText("7");
         edit.findViewById(R.id.tv_create_coupon).performClick();
@@ -130,7 +134,7 @@ public class MarketingToolsActivityTest {
         assertEquals(0, coupons(1).size());
     }
 
-    private static com.google.gson.JsonArray coupons(int state) {
+    private static JsonArray coupons(int state) {
         return Backend.post("/app/voucherCouponProductInfo/voucherCouponProductList", "{productState:" + state
                 + ",curPage:1,fetchNum:8}").getAsJsonObject().getAsJsonArray("rows");
     }
