@@ -65,7 +65,7 @@ public class BackendServer {
         new MerchantAuth(this, store);
         new Home(this, store);
         new Orders(this, store);
-        new Shop(this, store);
+        new Marketing(this, store, new Shop(this, store));
         http.createContext(CONTEXT + "/", this::serve);
         http.start();
         return bound;

@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Registers /merchantNew/*, /dictionary/likeList and /admin/auth. Each user's sections are kept by
+ * Registers /merchantNew/* and /admin/auth. Each user's sections are kept by
  * loginUserId as {baseInfoMap?, settleInfoMap?, identifyInfoMap?, contractInfoList}, starting from
  * the seed's "merchantAuth" entry for the user name, if any.
  */
@@ -33,9 +33,6 @@ class MerchantAuth {
         server.post("/merchantNew/saveIdentifyInfo", this::saveIdentifyInfo);
         server.post("/merchantNew/saveContractInfo", this::saveContractInfo);
         server.post("/merchantNew/delContractInfo", this::delContractInfo);
-        // (shared with the shop area; lead merges)
-        // (shared with the marketing area; lead merges)
-        server.post("/dictionary/likeList", this::likeList);
         server.post("/admin/auth", this::auth);
     }
 
@@ -276,24 +273,6 @@ class MerchantAuth {
                 o.addProperty(k, req.opt(k));
             }
         }
-    }
-
-    /** The entries of a dictionary whose name holds the keyword, a page at a time. */
-    private Object likeList(Request req) {
-        String keyword = req.opt("name") == null ? "" : req.opt("name");
-        int page = Math.max(1, Integer.parseInt(req.need("curPage")));
-        int size = Integer.parseInt(req.need("pageSize"));
-        JsonArray hits = new JsonArray();
-        for (JsonElement e : likeDictionary(req.need("type"))) {
-            if (Json.str(e.getAsJsonObject(), "name").contains(keyword)) {
-                hits.add(e);
-            }
-        }
-        JsonArray reply = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(hits.size(), page * size); i++) {
-            reply.add(hits.get(i));
-        }
-        return reply;
     }
 
     /** Personal authentication: the SMS code (type 3) sent to the card's mobile must match. */

@@ -163,7 +163,7 @@ class Shop {
      * The user's shop, made on first use from the defaults and the seed's "shops" entry (whose
      * merPic names a picture to serve, and whose "today" holds the day's figures).
      */
-    private JsonObject shop(JsonObject user) {
+    JsonObject shop(JsonObject user) {
         return shops.computeIfAbsent(Json.str(user, "loginUserId"), id -> {
             JsonObject shop = new JsonObject();
             for (String field : PROFILE) {
@@ -180,8 +180,10 @@ class Shop {
                 for (Map.Entry<String, JsonElement> e : seeded.getAsJsonObject().entrySet()) {
                     shop.add(e.getKey(), e.getValue().deepCopy());
                 }
-                if (!Json.str(shop, "merPic").isEmpty()) {
-                    shop.addProperty("merPic", picture(Json.str(shop, "merPic")));
+                for (String pic : new String[]{"merPic", "brandPic"}) {
+                    if (!Json.str(shop, pic).isEmpty()) {
+                        shop.addProperty(pic, picture(Json.str(shop, pic)));
+                    }
                 }
                 if (shop.get("today") != today) {
                     for (Map.Entry<String, JsonElement> e : shop.getAsJsonObject("today").entrySet()) {

@@ -63,7 +63,7 @@ public class MerchantAuthTest {
     private static final String BASE_INFO = "{name:'小店',shortName:'小店',enterMerType:'1',busiScope:'零售',"
             + "provinceId:'44',cityId:'4401',districtId:'440104',mccCodeId:2,address:'中山路1号'}";
     private static final String SETTLE_INFO = "{perEntFlag:'PRIVATE',settleBankAccountName:'李四',"
-            + "settleBankAccount:'6222020000000001',settleBankName:'中国工商银行',settlePhoneNo:'13900000001'}";
+            + "settleBankAccount:'6222020000000001',settleBankName:'中国工商银行北京分行营业部',settlePhoneNo:'13900000001'}";
     private static final String IDENTIFY_INFO = "{businessCertificat:'LICENSE',registrationNumber:'R1',"
             + "licenseBeginDate:'2020-01-01',licenseEndDate:'2199-12-31'}";
     private static final String LEGAL_CONTACT = "{contactType:'LEGAL',contactName:'李四',contactPhone:'13900000001',"
@@ -160,7 +160,7 @@ public class MerchantAuthTest {
         auth.findViewById(R.id.ll_settlement_information).performClick();
         SettlementInformationAuthActivity again = (SettlementInformationAuthActivity) start(auth);
         assertEquals("对私账户", again.tvMerNature.getText().toString());
-        assertEquals("中国工商银行", again.tvBankName.getText().toString());
+        assertEquals("中国工商银行北京分行营业部", again.tvBankName.getText().toString());
         assertEquals("6222020000000001", again.etBankCard.getText().toString());
         assertEquals(View.VISIBLE, again.ivSettlePic.getVisibility());
     }
