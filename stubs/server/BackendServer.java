@@ -61,10 +61,10 @@ public class BackendServer {
         store = new Store(seed, "http://127.0.0.1:" + bound + CONTEXT);
         raws.put("/fun/upload.do", this::upload);
         new Accounts(this, store);
-        new Money(this, store);
+        Money money = new Money(this, store);
         new MerchantAuth(this, store);
         new Home(this, store);
-        new Orders(this, store);
+        new Orders(this, store, money);
         new Marketing(this, store, new Shop(this, store));
         http.createContext(CONTEXT + "/", this::serve);
         http.start();

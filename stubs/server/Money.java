@@ -124,7 +124,7 @@ class Money {
         server.post("/trade/summary", this::summary);
         server.post("/app/sqds_leader/myRebateAmount", req -> {
             JsonObject reply = new JsonObject();
-            reply.addProperty("rebateAmount", String.valueOf(rebates.getOrDefault(Json.str(req.user(), "userName"), 0L)));
+            reply.addProperty("rebateAmount", String.valueOf(balance(req.user())));
             return reply;
         });
         server.post("/app/sqds_leader/applyRebateAmount", this::applyRebate);
@@ -459,6 +459,11 @@ class Money {
         }
         rows.sort((a, b) -> Long.compare(a.get("time").getAsLong(), b.get("time").getAsLong()));
         return rows;
+    }
+
+    /** The leader's commission that can still be withdrawn (fen). */
+    long balance(JsonObject user) {
+        return rebates.getOrDefault(Json.str(user, "userName"), 0L);
     }
 
     /** {sum of amt, count}. */

@@ -42,6 +42,8 @@ class Orders {
     private static final Predicate<JsonObject> PAID = o -> status(o) >= 2 && status(o) <= 4;
 
     private final Store store;
+    /** The money area, which keeps the leaders' withdrawable commission. */
+    private final Money money;
     private final List<JsonObject> mallOrders = new ArrayList<>();
     private final List<JsonObject> customers = new ArrayList<>();
     private final List<JsonObject> products = new ArrayList<>();
@@ -51,8 +53,9 @@ class Orders {
     private final JsonObject mall;
     private int nextSpotId = 1;
 
-    Orders(BackendServer server, Store store) {
+    Orders(BackendServer server, Store store, Money money) {
         this.store = store;
+        this.money = money;
         this.mall = store.seed.getAsJsonObject("sqdsMall");
         load("customers", customers);
         load("mallOrders", mallOrders);
@@ -488,7 +491,7 @@ class Orders {
         reply.addProperty("totalAmount", String.valueOf(leader(user) ? totalRebate : todayPaid));
         reply.addProperty("rebateAmount", String.valueOf(todayRebate));
         reply.addProperty("totalRebateAmount", String.valueOf(totalRebate));
-        reply.addProperty("cashAmount", String.valueOf(totalRebate));
+        reply.addProperty("cashAmount", String.valueOf(money.balance(user)));
         return reply;
     }
 

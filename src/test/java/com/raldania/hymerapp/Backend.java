@@ -89,10 +89,12 @@ public final class Backend {
         return found[0];
     }
 
-    /** Signs in and builds the MainActivity the login screen started. */
+    /** Signs in and builds the MainActivity the login screen started, with its first replies in. */
     public static MainActivity main(String userName) {
-        return Robolectric.buildActivity(MainActivity.class,
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 shadowOf(signIn(userName, "123456")).getNextStartedActivity()).setup().get();
+        await(() -> true);
+        return main;
     }
 
     /** The row of a list that shows the text in the view with the id, or null. */

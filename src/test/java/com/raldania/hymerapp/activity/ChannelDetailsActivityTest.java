@@ -40,9 +40,18 @@ public class ChannelDetailsActivityTest {
         assertEquals("周末美食节联合推广", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
 
         join.performClick();
+        // Robolectric lists every start, the list's start of this screen included: skip to the sign-up's.
         ShadowActivity shadowDetail = shadowOf(detail);
-        Backend.await(() -> shadowDetail.peekNextStartedActivityForResult() != null);
-        ShadowActivity.IntentForResult started = shadowDetail.getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult[] found = new ShadowActivity.IntentForResult[1];
+        Backend.await(() -> {
+            for (ShadowActivity.IntentForResult i; (i = shadowDetail.getNextStartedActivityForResult()) != null; ) {
+                if (InvolvedCouponActivity.class.getName().equals(i.intent.getComponent().getClassName())) {
+                    found[0] = i;
+                }
+            }
+            return found[0] != null;
+        });
+        ShadowActivity.IntentForResult started = found[0];
         assertEquals(1, started.intent.getIntExtra("activityId", 0));
         InvolvedCouponActivity involved = Robolectric.buildActivity(InvolvedCouponActivity.class, started.intent).setup().get();
         InvolvedCouponListFragment running = (InvolvedCouponListFragment) involved.getSupportFragmentManager().getFragments().get(1);

@@ -52,7 +52,7 @@ public class MoneyJobsTest {
 
     @Test
     public void collectPaymentByScanningThePayCode() {
-        MainActivity main = signIn("shop01");
+        MainActivity main = Backend.main("shop01");
         main.findViewById(R.id.ll_scan).performClick();
         ScanCodeActivity scan = open(ScanCodeActivity.class);
         GridView payTypes = scan.findViewById(R.id.gv_scan_code);
@@ -83,7 +83,7 @@ public class MoneyJobsTest {
 
     @Test
     public void receivingCodeShowsTheQrAndSavesTheCard() {
-        MainActivity main = signIn("shop01");
+        MainActivity main = Backend.main("shop01");
         Backend.await(() -> text(main, R.id.tv_mer_name).equals("示例商户"));
         main.findViewById(R.id.ll_receipt_code).performClick();
         ReceiptCodeActivity code = open(ReceiptCodeActivity.class);
@@ -102,7 +102,7 @@ public class MoneyJobsTest {
 
     @Test
     public void couponWriteOffOfACouponOrAnOrderCode() {
-        MainActivity main = signIn("shop01");
+        MainActivity main = Backend.main("shop01");
         main.findViewById(R.id.ll_coupon).performClick();
         CouponVerifyActivity verify = open(CouponVerifyActivity.class);
 
@@ -142,7 +142,7 @@ public class MoneyJobsTest {
 
     @Test
     public void transactionRecordsOverAtMostSevenDays() {
-        MainActivity main = signIn("shop01");
+        MainActivity main = Backend.main("shop01");
         main.findViewById(R.id.tv_recode).performClick();
         RecodeActivity records = open(RecodeActivity.class);
         pickDate(records, R.id.tv_start_time, 2019, 2, 1);
@@ -176,7 +176,7 @@ public class MoneyJobsTest {
 
     @Test
     public void reportStatisticsOfADayOrAMonthAndItsDetail() {
-        MainActivity main = signIn("shop01");
+        MainActivity main = Backend.main("shop01");
         main.findViewById(R.id.ll_receipt_statist).performClick();
         ReportStatisticsActivity report = open(ReportStatisticsActivity.class);
         LineChart chart = report.findViewById(R.id.lineChar_receipt_statist);
@@ -186,7 +186,7 @@ public class MoneyJobsTest {
 
         // 账单与日期: March 2019 from the month list.
         report.findViewById(R.id.ll_receipt_statist).performClick();
-        Intent request = started(BillAndDateActivity.class);
+        Intent request = Backend.next(BillAndDateActivity.class);
         BillAndDateActivity pick = Robolectric.buildActivity(BillAndDateActivity.class, request).setup().get();
         pick.findViewById(R.id.rb_month).performClick();
         RecyclerView years = pick.findViewById(R.id.rc_bill_date);
@@ -221,14 +221,14 @@ public class MoneyJobsTest {
 
     @Test
     public void commissionWithdrawalAndItsRecords() {
-        MainActivity main = signIn("leader01");
+        MainActivity main = Backend.main("leader01");
         main.findViewById(R.id.rb_main_shop).performClick();
         Backend.await(() -> main.findViewById(R.id.rl_social_mall) != null);
         main.findViewById(R.id.rl_social_mall).performClick();
         SocialMallActivity mall = open(SocialMallActivity.class);
         mall.findViewById(R.id.rl_my_commission).performClick();
         ActivityController<MyCommissionActivity> mine = Robolectric.buildActivity(MyCommissionActivity.class,
-                started(MyCommissionActivity.class)).setup();
+                Backend.next(MyCommissionActivity.class)).setup();
         Backend.await(() -> text(mine.get(), R.id.tv_total_money).equals("528.00"));
 
         mine.get().findViewById(R.id.rl_draw_commission).performClick();
@@ -279,35 +279,14 @@ public class MoneyJobsTest {
         return null;
     }
 
-    private static MainActivity signIn(String user) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                shadowOf(Backend.signIn(user, "123456")).getNextStartedActivity()).setup().get();
-        Backend.await(() -> true);
-        return main;
-    }
-
     /** Waits for the app to start the screen, then builds it from the intent. */
     private static <T extends Activity> T open(Class<T> type) {
-        return Robolectric.buildActivity(type, started(type)).setup().get();
-    }
-
-    private static Intent started(Class<? extends Activity> type) {
-        Intent[] found = new Intent[1];
-        Backend.await(() -> {
-            for (Intent i; found[0] == null
-                    && (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-                if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) {
-                    found[0] = i;
-                }
-            }
-            return found[0] != null;
-        });
-        return found[0];
+        return Robolectric.buildActivity(type, Backend.next(type)).setup().get();
     }
 
     /** The scanner stand-in the caller started: the code is typed and handed back. */
     private static void scanCode(Activity caller, Class<? extends Activity> scanner, String code) {
-        Intent request = started(scanner);
+        Intent request = Backend.next(scanner);
         Activity s = Robolectric.buildActivity(scanner, request).setup().get();
         ViewGroup root = (ViewGroup) ((ViewGroup) s.findViewById(android.R.id.content)).getChildAt(0);
         ((EditText) root.getChildAt(0)).setText(code);

@@ -1,6 +1,6 @@
 package com.raldania.hymerapp.activity;
 
-import static com.raldania.hymerapp.activity.ShopScreens.next;
+import static com.raldania.hymerapp.activity.OrdersUi.next;
 import static com.raldania.hymerapp.activity.ShopScreens.text;
 import static com.raldania.hymerapp.activity.ShopScreens.type;
 import static org.junit.Assert.assertEquals;

@@ -31,7 +31,6 @@ import java.io.IOException;
 
 import org.json.JSONException;
 import org.json.JSONTokener;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** Steps the shop-area tests share: signing in, following started screens, picking pictures. */
@@ -42,29 +41,12 @@ final class ShopScreens {
     private ShopScreens() {
     }
 
-    /** Signs in and shows MainActivity with its user info loaded. */
-    static MainActivity main(String user) {
-        Intent intent = shadowOf(Backend.signIn(user, "123456")).getNextStartedActivity();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        Backend.await(() -> true);
-        return main;
-    }
-
     /** Signs in and opens a tab (rb_main_shop, rb_main_my). */
     static MainActivity tab(String user, int tab) {
-        MainActivity main = main(user);
+        MainActivity main = Backend.main(user);
         main.findViewById(tab).performClick();
         Backend.await(() -> true);
         return main;
-    }
-
-    /** Builds the screen the activity started last; it must be of the given class. */
-    @SuppressWarnings("unchecked")
-    static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).peekNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        shadowOf(from).getNextStartedActivity();
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** Hands a finished screen's result back to the screen that started it for a result. */

@@ -38,11 +38,6 @@ import server.Store;
 @RunWith(RobolectricTestRunner.class)
 public class MainHomeFragmentNewTest {
 
-    static MainActivity signedIn(String user) {
-        Backend.signIn(user, "123456");
-        return Robolectric.buildActivity(MainActivity.class, Backend.next(MainActivity.class)).setup().get();
-    }
-
     static <T extends Activity> T open(Class<T> screen) {
         return Robolectric.buildActivity(screen, Backend.next(screen)).setup().get();
     }
@@ -85,7 +80,7 @@ public class MainHomeFragmentNewTest {
     public void dashboardSumsTheMerchantsTradesAndBannerOpensTheActivityPage() {
         Store store = Backend.start().store();
         JsonObject user = store.findUser("userName", "shop01");
-        MainActivity main = signedIn("shop01");
+        MainActivity main = Backend.main("shop01");
         Backend.await(() -> text(main, R.id.tv_account_shishou).equals(yuan(since(store.trades(user), "scan", 1)[0])));
         assertEquals(since(store.trades(user), "scan", 1)[1] + "", text(main, R.id.tv_total_order));
         assertEquals(yuan(since(store.trades(user), "coupon", 1)[0]), text(main, R.id.tv_total_voucher));
@@ -122,7 +117,7 @@ public class MainHomeFragmentNewTest {
     public void shopDataShowsThreePagesOverChosenDaysAndFiltersByShop() {
         Store store = Backend.start().store();
         JsonObject user = store.findUser("userName", "shop01");
-        signedIn("shop01").findViewById(R.id.ll_dingpu).performClick();
+        Backend.main("shop01").findViewById(R.id.ll_dingpu).performClick();
         IndexShopDataActivity data = open(IndexShopDataActivity.class);
         int pager = data.findViewById(R.id.viewPager).getId();
         IndexShopDataFragment[] pages = new IndexShopDataFragment[3];
@@ -163,7 +158,7 @@ public class MainHomeFragmentNewTest {
 
     @Test
     public void activitiesListJoinOrSendAnUnverifiedMerchantToAuthenticate() {
-        MainActivity main = signedIn("shop01");
+        MainActivity main = Backend.main("shop01");
         main.findViewById(R.id.ll_active_ing).performClick();
         MainActiveMoreActivity upcoming = open(MainActiveMoreActivity.class);
         assertEquals("即将开始", text(upcoming, R.id.tv_one));
@@ -188,7 +183,7 @@ public class MainHomeFragmentNewTest {
         Backend.await(() -> joined.getAdapter() != null);
         assertEquals("已经报名", text(row(joined, 0), R.id.tv_two));
 
-        signedIn("newmer01").findViewById(R.id.ll_load_more).performClick();
+        Backend.main("newmer01").findViewById(R.id.ll_load_more).performClick();
         RecyclerView unsigned = open(MainActiveMoreActivity.class).findViewById(R.id.rc_active_more);
         Backend.await(() -> unsigned.getAdapter() != null);
         row(unsigned, 0).performClick();

@@ -1,6 +1,5 @@
 package com.raldania.hymerapp.fragment;
 
-import static com.raldania.hymerapp.fragment.MainHomeFragmentNewTest.signedIn;
 import static com.raldania.hymerapp.fragment.MainHomeFragmentNewTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -65,7 +64,7 @@ public class MyFragmentNewTest {
 
     @Test
     public void myTabShowsUserStoreAndAuthAndOpensItsRows() {
-        MyFragmentNew my = myTab(signedIn("shop01"));
+        MyFragmentNew my = myTab(Backend.main("shop01"));
         assertEquals("shop01", my.tvPhoneNumber.getText().toString());
         assertEquals("示例商户", my.mTvMerName.getText().toString());
         assertEquals("总店", my.mTvStoreType.getText().toString());
@@ -84,7 +83,7 @@ public class MyFragmentNewTest {
 
     @Test
     public void unverifiedMerchantAuthenticatesAsBranch() {
-        MyFragmentNew my = myTab(signedIn("newmer01"));
+        MyFragmentNew my = myTab(Backend.main("newmer01"));
         assertEquals("未认证", my.tvAuthentication.getText().toString());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         my.llMyAuthentication.performClick();
@@ -96,7 +95,7 @@ public class MyFragmentNewTest {
 
     @Test
     public void settingsHelpAndAboutShowTheirPagesAndLogOut() {
-        MyFragmentNew my = myTab(signedIn("shop01"));
+        MyFragmentNew my = myTab(Backend.main("shop01"));
         SetActivity set = Robolectric.buildActivity(SetActivity.class, started(my.ivSetting)).setup().get();
         assertEquals("shop01", text(set, R.id.tv_user_name));
         assertEquals("1.0.0", text(set, R.id.tv_version_manager));
