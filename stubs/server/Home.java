@@ -9,10 +9,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.awt.Color;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
@@ -27,8 +23,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
-
-import javax.imageio.ImageIO;
 
 /**
  * Registers /app/index, /app/shopManageDataList, /activity/query and /activity/joinActivity, plus
@@ -61,7 +55,7 @@ class Home {
         });
         server.post("/activity/joinActivity", this::join);
         for (Map.Entry<String, JsonElement> p : home.getAsJsonObject("pictures").entrySet()) {
-            store.putFile(p.getKey() + ".png", picture(Color.decode(p.getValue().getAsString())), "image/png");
+            store.putPicture(p.getKey() + ".png", Color.decode(p.getValue().getAsString()), 750, 300);
         }
         for (JsonElement p : home.getAsJsonArray("h5Pages")) {
             JsonObject page = p.getAsJsonObject();
@@ -269,24 +263,5 @@ class Home {
             }
         }
         return (T) copy;
-    }
-
-    /** A plain picture of the colour, 750 x 300, as PNG. */
-    private static byte[] picture(Color color) {
-        BufferedImage image = new BufferedImage(750, 300, BufferedImage.TYPE_INT_RGB);
-        for (int y = 0; y < image.getHeight(); y++) {
-            Color shade = new Color(color.getRed() * (600 - y) / 600, color.getGreen() * (600 - y) / 600,
-                color.getBlue() * (600 - y) / 600);
-            for (int x = 0; x < image.getWidth(); x++) {
-                image.setRGB(x, y, shade.getRGB());
-            }
-        }
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        try {
-            ImageIO.write(image, "png", bytes);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-        return bytes.toByteArray();
     }
 }

@@ -9,13 +9,8 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.awt.Color;
-import java.awt.Graphics2D;
-import java.awt.RenderingHints;
-import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
@@ -35,7 +30,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import javax.imageio.ImageIO;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.w3c.dom.Element;
@@ -78,10 +72,10 @@ class Money {
             JsonObject t = e.getAsJsonObject();
             JsonObject type = new JsonObject();
             type.addProperty("name", Json.str(t, "name"));
-            type.addProperty("iconUrl", icon("pay" + Json.str(t, "mcode"), Json.str(t, "color")));
+            type.addProperty("iconUrl", store.putPicture("pay" + Json.str(t, "mcode") + ".png", Color.decode(Json.str(t, "color")), 48, 48));
             payTypes.put(Json.str(t, "mcode"), type);
         }
-        couponIcon = icon("coupon", "#FF6E23");
+        couponIcon = store.putPicture("coupon.png", Color.decode("#FF6E23"), 48, 48);
         for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("merchantKeys").entrySet()) {
             merKeys.put(e.getKey(), e.getValue().getAsString());
         }
@@ -515,24 +509,5 @@ class Money {
 
     private static String yuan(long fen) {
         return BigDecimal.valueOf(fen, 2).toPlainString();
-    }
-
-    /** A round icon of the colour, served as a PNG; returns its URL. */
-    private String icon(String name, String color) {
-        BufferedImage image = new BufferedImage(48, 48, BufferedImage.TYPE_INT_ARGB);
-        Graphics2D g = image.createGraphics();
-        g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
-        g.setColor(Color.decode(color));
-        g.fillOval(0, 0, 48, 48);
-        g.setColor(Color.WHITE);
-        g.fillOval(14, 14, 20, 20);
-        g.dispose();
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        try {
-            ImageIO.write(image, "png", bytes);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-        return store.putFile(name + ".png", bytes.toByteArray(), "image/png");
     }
 }

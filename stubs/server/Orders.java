@@ -9,11 +9,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.awt.Color;
-import java.awt.Graphics2D;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -26,7 +21,6 @@ import java.util.Map;
 import java.util.Set;
 import java.util.function.Function;
 import java.util.function.Predicate;
-import javax.imageio.ImageIO;
 
 /**
  * Registers /mall_order/*, /customer/list, /mall_customer/*, /sqds/index, /app/sqds_order/*,
@@ -126,18 +120,7 @@ class Orders {
 
     /** A plain picture of one colour, served by the replacement (goods pictures come from outside). */
     private String picture(String colour) {
-        BufferedImage image = new BufferedImage(120, 120, BufferedImage.TYPE_INT_RGB);
-        Graphics2D g = image.createGraphics();
-        g.setColor(Color.decode(colour));
-        g.fillRect(0, 0, 120, 120);
-        g.dispose();
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        try {
-            ImageIO.write(image, "png", png);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-        return store.putFile("goods-" + colour.substring(1).toLowerCase() + ".png", png.toByteArray(), "image/png");
+        return store.putPicture("goods-" + colour.substring(1).toLowerCase() + ".png", Color.decode(colour), 120, 120);
     }
 
     // ---- helpers ----

@@ -8,12 +8,20 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+
+import javax.imageio.ImageIO;
 
 /** Shared server state. Handlers run one at a time on the server thread. */
 public class Store {
@@ -106,6 +114,22 @@ public class Store {
      */
     public JsonArray trades(JsonObject user) {
         return trades.computeIfAbsent(Json.str(user, "loginUserId"), k -> new JsonArray());
+    }
+
+    /** Draws a plain picture of one colour, keeps it as a PNG under the name and returns its URL. */
+    public String putPicture(String name, Color color, int width, int height) {
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(color);
+        g.fillRect(0, 0, width, height);
+        g.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", png);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return putFile(name, png.toByteArray(), "image/png");
     }
 
     /** Keeps the bytes under the name and returns the URL that serves them. */
