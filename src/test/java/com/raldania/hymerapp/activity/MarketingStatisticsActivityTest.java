@@ -1,7 +1,6 @@
 package com.raldania.hymerapp.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -10,6 +9,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -36,8 +37,7 @@ public class MarketingStatisticsActivityTest {
         main.findViewById(R.id.rb_main_shop).performClick();
         Backend.await(() -> main.findViewById(R.id.rl_marketing_statistics) != null);
         main.findViewById(R.id.rl_marketing_statistics).performClick();
-        MarketingStatisticsActivity stats = Robolectric.buildActivity(MarketingStatisticsActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+        MarketingStatisticsActivity stats = Robolectric.buildActivity(MarketingStatisticsActivity.class, Backend.next(MarketingStatisticsActivity.class)).setup().get();
         Backend.await(() -> text(stats, R.id.tv_total_amt).equals("208.0"));
         assertEquals("今日：178.00元", text(stats, R.id.tv_today_total_amt));
         assertEquals("今日：2人", text(stats, R.id.tv_today_total_people));
@@ -46,8 +46,7 @@ public class MarketingStatisticsActivityTest {
         assertEquals("已参与", ((TextView) Backend.row(joined, R.id.tv_title, ACTIVITY).findViewById(R.id.tv_status)).getText());
 
         Backend.row(joined, R.id.tv_title, ACTIVITY).performClick();
-        ChannelInvolvedDetailsActivity detail = Robolectric.buildActivity(ChannelInvolvedDetailsActivity.class,
-                shadowOf(stats).getNextStartedActivity()).setup().get();
+        ChannelInvolvedDetailsActivity detail = Robolectric.buildActivity(ChannelInvolvedDetailsActivity.class, Backend.next(ChannelInvolvedDetailsActivity.class)).setup().get();
         Backend.await(() -> text(detail, R.id.tv_title).equals(ACTIVITY) && text(detail, R.id.tv_total_num).equals("3"));
         assertEquals("208.0", text(detail, R.id.tv_total_amt));
         assertEquals("2", text(detail, R.id.tv_total_people));
@@ -66,10 +65,10 @@ public class MarketingStatisticsActivityTest {
         String couponId = joinActivity2(name);
         ChannelInvolvedDetailsActivity detail = Robolectric.buildActivity(ChannelInvolvedDetailsActivity.class,
                 new Intent().putExtra("id", 2)).setup().get();
-        Backend.await(() -> ((RecyclerView) detail.findViewById(R.id.recyclerView)).getAdapter().getItemCount() > 0);
+        Backend.await(() -> !((BaseQuickAdapter<?, ?>) ((RecyclerView) detail.findViewById(R.id.recyclerView)).getAdapter())
+                .getData().isEmpty());
         detail.findViewById(R.id.rl_coupon_list).performClick();
-        JoinCouponListActivity list = Robolectric.buildActivity(JoinCouponListActivity.class,
-                shadowOf(detail).getNextStartedActivity()).setup().get();
+        JoinCouponListActivity list = Robolectric.buildActivity(JoinCouponListActivity.class, Backend.next(JoinCouponListActivity.class)).setup().get();
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         Backend.await(() -> Backend.row(rows, R.id.tv_product_name, name) != null);
 

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -354,7 +355,7 @@ public class MerchantAuthTest {
         Backend.start().store().addUser(user);
         Intent next = shadowOf(Backend.signIn("merchant" + n, "123456")).getNextStartedActivity();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        Backend.await(() -> !SPUtils.getInstance().getString("area").isEmpty()
+        Backend.await(() -> !TextUtils.isEmpty(SPUtils.getInstance().getString("area"))
                 && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         return main;
     }

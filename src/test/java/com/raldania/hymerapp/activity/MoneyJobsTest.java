@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
 import com.google.gson.JsonArray;
@@ -249,7 +250,8 @@ public class MoneyJobsTest {
         Backend.await(() -> records.getSupportFragmentManager().getFragments().size() == 2);
         RecyclerView done = records.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.shop_list);
         RecyclerView pending = records.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.shop_list);
-        Backend.await(() -> done.getAdapter().getItemCount() == 2 && pending.getAdapter().getItemCount() == 1);
+        Backend.await(() -> ((BaseQuickAdapter<?, ?>) done.getAdapter()).getData().size() == 2
+                && ((BaseQuickAdapter<?, ?>) pending.getAdapter()).getData().size() == 1);
         Backend.await(() -> pending.findViewHolderForAdapterPosition(0) != null);
         pending.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_verify).performClick();
         DrawRecordVerifyActivity verify = open(DrawRecordVerifyActivity.class);

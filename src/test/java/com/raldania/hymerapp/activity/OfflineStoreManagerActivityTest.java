@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.raldania.hymerapp.Backend;
 import com.raldania.hymerapp.R;
 import com.raldania.hymerapp.adapter.StoreInfoListAdapter;
@@ -59,7 +60,7 @@ public class OfflineStoreManagerActivityTest {
         Backend.await(add::isFinishing);
 
         OfflineStoreManagerActivity list = reopen(stores);
-        Backend.await(() -> list.recyclerView.getOriginAdapter().getItemCount() == 1);
+        Backend.await(() -> ((BaseQuickAdapter<?, ?>) list.recyclerView.getOriginAdapter()).getData().size() == 1);
         View row = ShopScreens.row(list.recyclerView, 0);
         assertEquals("示例商户花城店", text(row, R.id.tv_store_name));
         assertEquals("广州图书馆", text(row, R.id.tv_address));
