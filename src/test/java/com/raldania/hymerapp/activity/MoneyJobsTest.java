@@ -32,6 +32,7 @@ import com.raldania.hymerapp.adapter.TradeDetailBottomAdapter;
 import com.raldania.hymerapp.adapter.WriteOffListAdapter;
 import com.raldania.hymerapp.bean.DetailPayTypeBean;
 import com.raldania.hymerapp.bean.ScanListBean;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 
 import java.util.List;
@@ -250,8 +251,8 @@ public class MoneyJobsTest {
         Backend.await(() -> records.getSupportFragmentManager().getFragments().size() == 2);
         RecyclerView done = records.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.shop_list);
         RecyclerView pending = records.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.shop_list);
-        Backend.await(() -> ((BaseQuickAdapter<?, ?>) done.getAdapter()).getData().size() == 2
-                && ((BaseQuickAdapter<?, ?>) pending.getAdapter()).getData().size() == 1);
+        Backend.await(() -> ((BaseQuickAdapter<?, ?>) ((SwipeRecyclerView) done).getOriginAdapter()).getData().size() == 2
+                && ((BaseQuickAdapter<?, ?>) ((SwipeRecyclerView) pending).getOriginAdapter()).getData().size() == 1);
         Backend.await(() -> pending.findViewHolderForAdapterPosition(0) != null);
         pending.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_verify).performClick();
         DrawRecordVerifyActivity verify = open(DrawRecordVerifyActivity.class);
