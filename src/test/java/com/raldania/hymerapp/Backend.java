@@ -22,7 +22,14 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
+
+import io.reactivex.Scheduler;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -36,6 +43,23 @@ import server.BackendServer;
 public final class Backend {
 
     private static BackendServer server;
+    /** The app's io work (its requests) that has been handed on and not yet ended. */
+    private static final AtomicInteger working = new AtomicInteger();
+
+    static {
+        ExecutorService pool = Executors.newCachedThreadPool();
+        Scheduler io = Schedulers.from(command -> {
+            working.incrementAndGet();
+            pool.execute(() -> {
+                try {
+                    command.run();
+                } finally {
+                    working.decrementAndGet();
+                }
+            });
+        });
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+    }
 
     private Backend() {
     }
@@ -114,21 +138,30 @@ public final class Backend {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Idles the paused main looper until the condition holds, as replies arrive from the server. */
+    /**
+     * Idles the paused main looper until the condition holds, as replies arrive from the server,
+     * and then until no request is under way and no reply waits for the main looper.
+     */
     public static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting for the backend");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
+            idle(end);
+        }
+        while (working.get() > 0 || !shadowOf(Looper.getMainLooper()).isIdle()) {
+            idle(end);
+        }
+    }
+
+    private static void idle(long end) {
+        if (System.currentTimeMillis() > end) {
+            throw new AssertionError("timed out waiting for the backend");
         }
         shadowOf(Looper.getMainLooper()).idle();
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

@@ -536,10 +536,9 @@ public class MerchantAuthTest {
         }
     }
 
-    /** Idles until the loading dialog of the last request has closed. */
+    /** Idles until every request is answered. */
     private static void settle() {
-        Dialog loading = ShadowDialog.getLatestDialog();
-        Backend.await(() -> loading == null || !loading.isShowing());
+        Backend.await(() -> true);
     }
 
     /** Brings the screen back to the front, as after a screen it started has finished. */
