@@ -373,6 +373,9 @@ public class BusinessInformationAuthActivity extends BaseActivity {
                 if (EmptyUtil.isNotEmpty(provinceList.get(provinceIndex).getChildDictList().get(cityIndex).getChildDictList().get(areaIndex).getId())) {
                     areaId = provinceList.get(provinceIndex).getChildDictList().get(cityIndex).getChildDictList().get(areaIndex).getId();
                     areaName = provinceList.get(provinceIndex).getChildDictList().get(cityIndex).getChildDictList().get(areaIndex).getName();
+                } else {
+                    areaId = null;
+                    areaName = "";
                 }
                 tvProvince.setText(provinceName + cityName + areaName);
             }

@@ -112,6 +112,8 @@ public class MerchantAuthTest {
         Backend.await(() -> loaded(form, "addressSelectDialog"));
         form.llProvince.performClick();
         Dialog region = ShadowDialog.getLatestDialog();
+        region.findViewById(R.id.select_sure).performClick();  // first a city with districts
+        form.llProvince.performClick();
         ((WheelView<?>) region.findViewById(R.id.city)).setSelection(2);  // 广东 东莞, which has no districts
         region.findViewById(R.id.select_sure).performClick();
         assertEquals("广东东莞", form.tvProvince.getText().toString());
