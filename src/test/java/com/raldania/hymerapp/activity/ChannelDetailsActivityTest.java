@@ -2,6 +2,7 @@ package com.raldania.hymerapp.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -25,7 +26,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Signing up for a channel activity with coupons, and the merchant-auth prompt when uncertified. */
+/**
+ * Signing up for a channel activity with coupons, the merchant-auth prompt when uncertified and
+ * the prompt to complete the shop's brand fields.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelDetailsActivityTest {
 
@@ -91,6 +95,17 @@ public class ChannelDetailsActivityTest {
         Backend.clickInPopup(R.id.tv_right);
         assertEquals(MerAuthSplashActivity.class.getName(),
                 shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aShopWithoutBrandFieldsIsAskedToCompleteThem() {
+        ChannelDetailsActivity detail = openFirstHotActivity(Backend.main("leader01"));
+        Button join = detail.findViewById(R.id.btn_join);
+        Backend.await(() -> join.getText().toString().equals("我要参与"));
+        join.performClick();
+        Backend.await(() -> true);
+        Backend.clickInPopup(R.id.tv_right);  // 完善信息
+        assertTrue(Backend.next(ShopInfoSetNewActivity.class) != null);
     }
 
     private static ChannelDetailsActivity openFirstHotActivity(MainActivity main) {

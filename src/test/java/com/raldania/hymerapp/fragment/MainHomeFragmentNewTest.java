@@ -17,6 +17,7 @@ import com.google.gson.JsonObject;
 import com.raldania.hymerapp.Backend;
 import com.raldania.hymerapp.R;
 import com.raldania.hymerapp.activity.ActiveWebActivity;
+import com.raldania.hymerapp.activity.ElectronicsContractActivity;
 import com.raldania.hymerapp.activity.IndexShopDataActivity;
 import com.raldania.hymerapp.activity.MainActiveDetailActivity;
 import com.raldania.hymerapp.activity.MainActiveMoreActivity;
@@ -157,7 +158,7 @@ public class MainHomeFragmentNewTest {
     }
 
     @Test
-    public void activitiesListJoinOrSendAnUnverifiedMerchantToAuthenticate() {
+    public void activitiesListJoinOrSendTheMerchantToAuthenticateOrSign() {
         MainActivity main = Backend.main("shop01");
         main.findViewById(R.id.ll_active_ing).performClick();
         MainActiveMoreActivity upcoming = open(MainActiveMoreActivity.class);
@@ -191,5 +192,14 @@ public class MainHomeFragmentNewTest {
         assertEquals("去认证", text(auth, R.id.bt_next));
         auth.findViewById(R.id.bt_next).performClick();
         assertTrue(Backend.next(MerAuthActivity.class) != null);
+
+        Backend.main("leader01").findViewById(R.id.ll_load_more).performClick();
+        RecyclerView verified = open(MainActiveMoreActivity.class).findViewById(R.id.rc_active_more);
+        Backend.await(() -> verified.getAdapter() != null);
+        row(verified, 0).performClick();
+        MainActiveDetailActivity sign = open(MainActiveDetailActivity.class);
+        assertEquals("去签约", text(sign, R.id.bt_next));
+        sign.findViewById(R.id.bt_next).performClick();
+        assertTrue(Backend.next(ElectronicsContractActivity.class) != null);
     }
 }
