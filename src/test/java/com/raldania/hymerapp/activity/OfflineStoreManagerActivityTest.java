@@ -18,6 +18,9 @@ import com.raldania.hymerapp.adapter.StoreInfoListAdapter;
 import com.raldania.hymerapp.utils.Tools;
 import com.wx.wheelview.widget.WheelView;
 
+import java.lang.reflect.Field;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,8 +41,15 @@ public class OfflineStoreManagerActivityTest {
         stores.findViewById(R.id.tv_create).performClick();
         AddStoreInfoActivity add = next(stores, AddStoreInfoActivity.class);
         // The form reads the cached city list on a thread of its own.
-        Thread.sleep(100);
-        Backend.await(() -> true);
+        Field cities = AddStoreInfoActivity.class.getDeclaredField("cityList");
+        cities.setAccessible(true);
+        Backend.await(() -> {
+            try {
+                return !((List<?>) cities.get(add)).isEmpty();
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
 
         type(add, R.id.et_store_name, "示例商户花城店");
         add.findViewById(R.id.tv_province_value).performClick();
