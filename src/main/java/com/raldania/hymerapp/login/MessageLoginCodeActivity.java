@@ -54,6 +54,7 @@ public class MessageLoginCodeActivity extends BaseActivity implements View.OnCli
         setContentView(R.layout.activity_login_message_input_code);
         ButterKnife.inject(this);
         tvAgain.setOnClickListener(this);
+        titleImageLeft.setOnClickListener(this);
         tvPhoneNumber.setText("(+86)" + getIntent().getStringExtra("mobile"));
         // mobile must be set before getSmsCode() below, because that call puts it in the request
         // body.
