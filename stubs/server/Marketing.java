@@ -34,10 +34,9 @@ class Marketing {
     /** The shop area, whose shops hold the brand fields. */
     private final Shop shop;
     private int nextId = 1;
-    /** Per merchant (loginUserId): coupons, usage texts, market goods added, referrer code. */
+    /** Per merchant (loginUserId): coupons, usage texts, referrer code. */
     private final Map<String, List<JsonObject>> coupons = new HashMap<>();
     private final Map<String, List<JsonObject>> descriptions = new HashMap<>();
-    private final Map<String, Set<String>> shopGoods = new HashMap<>();
     private final Map<String, String> referrers = new HashMap<>();
     private final Map<String, String> referrerDates = new HashMap<>();
     /** Sign-ups: {adminid, voucherId, activityId, discount (折 x100), stock, status 0 pending}. */
@@ -93,13 +92,11 @@ class Marketing {
         server.post("/app/voucherActivityRel/update", req -> saveRels(req, true));
         server.post("/app/qyOrder/list", this::statistics);
         server.post("/goods/hyAdd", req -> {
-            String goodsId = req.need("id");
-            if (find(seed.getAsJsonArray("marketGoods"), "id", goodsId) == null) {
+            JsonObject goods = find(seed.getAsJsonArray("marketGoods"), "id", req.need("id"));
+            if (goods == null) {
                 throw new Json.Fail("商品不存在");
             }
-            if (!shopGoods.computeIfAbsent(id(req.user()), k -> new LinkedHashSet<>()).add(goodsId)) {
-                throw new Json.Fail("该商品已加入店铺");
-            }
+            shop.addMarketGoods(id(req.user()), goods);
             return null;
         });
         server.post("/admin/myInviteCode", req -> inviteCode(inviteCodeOf(req.user())));

@@ -310,6 +310,30 @@ class Shop {
         return null;
     }
 
+    /**
+     * Makes a goods of the market one of the merchant's own, on sale, as the market page shares it
+     * at once; goods the shop already holds stay as they are.
+     */
+    void addMarketGoods(String owner, JsonObject market) {
+        String marketId = Json.str(market, "id");
+        for (JsonObject g : goods) {
+            if (owner.equals(Json.str(g, "owner")) && marketId.equals(Json.str(g, "marketId"))) {
+                return;
+            }
+        }
+        JsonObject item = new JsonObject();
+        item.addProperty("marketId", marketId);
+        item.addProperty("goodsPriceId", "G" + nextId++);
+        item.addProperty("owner", owner);
+        item.addProperty("name", Json.str(market, "name"));
+        item.addProperty("pic", picture("market-" + marketId + ".png"));
+        item.addProperty("amount", Json.str(market, "price"));
+        item.addProperty("commAmount", "0");
+        item.addProperty("salenum", "0");
+        item.addProperty("status", 1);
+        goods.add(0, item);
+    }
+
     // ---- offline stores
 
     private Object storeList(Request req) {

@@ -11,13 +11,15 @@ import com.raldania.hymerapp.Backend;
 import com.raldania.hymerapp.R;
 import com.raldania.hymerapp.utils.HyHelper;
 
+import java.util.Collections;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** The goods market page's bridge: adding goods to the shop and sharing them. */
+/** The goods market page's bridge: adding goods to the shop, where they show, and sharing them. */
 @RunWith(RobolectricTestRunner.class)
 public class HeiMarketActivityTest {
 
@@ -37,15 +39,23 @@ public class HeiMarketActivityTest {
 
         page.addProduct("G1001");
         Backend.await(() -> "加入成功".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
         page.addProduct("G1001");
-        Backend.await(() -> "该商品已加入店铺".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.await(() -> "加入成功".equals(ShadowToast.getTextOfLatestToast()));
+        page.addProduct("G9999");
+        Backend.await(() -> "商品不存在".equals(ShadowToast.getTextOfLatestToast()));
+        // The added goods is on sale in the shop, once.
+        ShopProductManagerNewActivity again = Robolectric.buildActivity(ShopProductManagerNewActivity.class,
+                products.getIntent()).setup().get();
+        Backend.await(() -> ShopProductManagerNewActivityTest.names(again, 1).contains("精选挂耳咖啡 10 包"));
+        assertEquals(1, Collections.frequency(ShopProductManagerNewActivityTest.names(again, 1), "精选挂耳咖啡 10 包"));
 
-        page.share("", "有机燕麦片 1kg", "2", "G1002");
+        page.share("", "精选挂耳咖啡 10 包", "2", "G1001");
         Backend.await(() -> shadowOf(market).peekNextStartedActivity() != null);
         Intent chooser = shadowOf(market).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         String text = chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT);
-        assertTrue(text, text.startsWith("有机燕麦片 1kg\n"));
-        assertTrue(text, text.endsWith("/hyshop/goods/detail.do?shopId=" + HyHelper.getUserInfo().getLoginUserId() + "&goodsId=G1002"));
+        assertTrue(text, text.startsWith("精选挂耳咖啡 10 包\n"));
+        assertTrue(text, text.endsWith("/hyshop/goods/detail.do?shopId=" + HyHelper.getUserInfo().getLoginUserId() + "&goodsId=G1001"));
     }
 }

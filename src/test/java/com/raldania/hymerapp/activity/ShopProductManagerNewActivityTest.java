@@ -127,7 +127,7 @@ public class ShopProductManagerNewActivityTest {
         throw new AssertionError("no tab " + status);
     }
 
-    private static List<String> names(ShopProductManagerNewActivity goods, int status) {
+    static List<String> names(ShopProductManagerNewActivity goods, int status) {
         List<String> names = new ArrayList<>();
         for (ShopProductManagerBean.GoodsList g : ((ShopProductItemAdapter) list(goods, status).getOriginAdapter()).getData()) {
             names.add(g.getName());
