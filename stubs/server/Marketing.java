@@ -31,7 +31,7 @@ class Marketing {
 
     private final Store store;
     private final JsonObject seed;
-    /** The shop area, whose shops hold the brand fields. */
+    /** The shop area, whose shops hold the brand fields and the goods. */
     private final Shop shop;
     private int nextId = 1;
     /** Per merchant (loginUserId): coupons, usage texts, referrer code. */

@@ -299,14 +299,8 @@ class Shop {
         }
         item.add("picList", pics);
         item.add("labelList", req.data.get("labelList"));
-        item.addProperty("goodsPriceId", "G" + nextId++);
-        item.addProperty("owner", Json.str(req.user(), "loginUserId"));
-        item.addProperty("pic", Json.str(pics.get(0).getAsJsonObject(), "picUrl"));
-        item.addProperty("amount", Json.str(item, "saleAmt"));
-        item.addProperty("commAmount", "0");
-        item.addProperty("salenum", "0");
-        item.addProperty("status", 3);
-        goods.add(0, item);
+        putGoods(item, Json.str(req.user(), "loginUserId"), Json.str(pics.get(0).getAsJsonObject(), "picUrl"),
+                Json.str(item, "saleAmt"), 3);
         return null;
     }
 
@@ -323,14 +317,19 @@ class Shop {
         }
         JsonObject item = new JsonObject();
         item.addProperty("marketId", marketId);
+        item.addProperty("name", Json.str(market, "name"));
+        putGoods(item, owner, picture("market-" + marketId + ".png"), Json.str(market, "price"), 1);
+    }
+
+    /** Puts the goods first among the owner's, under a new id, with no sales and no commission. */
+    private void putGoods(JsonObject item, String owner, String pic, String amount, int status) {
         item.addProperty("goodsPriceId", "G" + nextId++);
         item.addProperty("owner", owner);
-        item.addProperty("name", Json.str(market, "name"));
-        item.addProperty("pic", picture("market-" + marketId + ".png"));
-        item.addProperty("amount", Json.str(market, "price"));
+        item.addProperty("pic", pic);
+        item.addProperty("amount", amount);
         item.addProperty("commAmount", "0");
         item.addProperty("salenum", "0");
-        item.addProperty("status", 1);
+        item.addProperty("status", status);
         goods.add(0, item);
     }
 
