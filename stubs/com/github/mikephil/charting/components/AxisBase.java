@@ -69,11 +69,11 @@ public abstract class AxisBase extends ComponentBase {
         mValueFormatter = formatter;
     }
 
-    /** The label for value: the formatter's text, or the value itself. */
+    /** The label for value: the formatter's text, or the value whole or to one decimal. */
     public String getFormattedLabel(float value) {
         if (mValueFormatter != null) {
             return mValueFormatter.getFormattedValue(value, this);
         }
-        return value == (long) value ? String.valueOf((long) value) : String.valueOf(value);
+        return value == (long) value ? String.valueOf((long) value) : String.format("%.1f", value);
     }
 }
