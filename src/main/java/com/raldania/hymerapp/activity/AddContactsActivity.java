@@ -1,6 +1,7 @@
 package com.raldania.hymerapp.activity;
 
 import android.Manifest;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -225,7 +226,11 @@ public class AddContactsActivity extends BaseActivity {
                 takeIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
             }
         }
-        startActivityForResult(takeIntent, 10001);
+        try {
+            startActivityForResult(takeIntent, 10001);
+        } catch (ActivityNotFoundException e) {
+            ToastUtil.showShort(mContext, "未找到可用的相机应用");
+        }
     }
 
     private void compressWithLs(File fileImg) {
@@ -241,6 +246,7 @@ public class AddContactsActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
+                ToastUtil.showShort(mContext, "图片处理失败");
             }
         }).launch();
     }
@@ -253,13 +259,29 @@ public class AddContactsActivity extends BaseActivity {
                 Uri selectedImage = data.getData();
                 String[] filePathColumn = {MediaStore.Images.Media.DATA};
                 Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
-                cursor.moveToFirst();
-                int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                String picturePath = cursor.getString(columnIndex);
-                cursor.close();
+                String picturePath = null;
+                if (cursor != null) {
+                    try {
+                        cursor.moveToFirst();
+                        int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                        picturePath = cursor.getString(columnIndex);
+                    } catch (RuntimeException e) {
+                        picturePath = null;
+                    } finally {
+                        cursor.close();
+                    }
+                }
+                if (picturePath == null) {
+                    ToastUtil.showShort(mContext, "读取图片失败");
+                    return;
+                }
                 File fileImg = new File(picturePath);
                 compressWithLs(fileImg);
             } else if (requestCode == 10001) {
+                if (mCurrentPhotoPath == null) {
+                    ToastUtil.showShort(mContext, "无法读取拍摄的图片");
+                    return;
+                }
                 compressWithLs(mCurrentPhotoPath);
             }
         }
@@ -302,6 +324,8 @@ public class AddContactsActivity extends BaseActivity {
                             Glide.with(mContext).load(file).into(ivIdCardBackImage);
                             break;
                     }
+                } else {
+                    ToastUtil.showShort(mContext, "上传文件失败");
                 }
             }
 
