@@ -325,6 +325,7 @@ public class MerchantAuthTest {
         bank.etUserMobile.setText("13700000001");
         bank.tvVerifyCode.performClick();
         settle();
+        assertFalse(bank.tvVerifyCode.isEnabled());
         bank.etUserCode.setText("000000".equals(smsCode()) ? "111111" : "000000");
         bank.btUserAuthCommit.performClick();
         settle();
