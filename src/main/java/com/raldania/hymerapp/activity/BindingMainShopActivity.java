@@ -47,6 +47,7 @@ public class BindingMainShopActivity extends BaseActivity {
     private String merType;
     Button mBtnBindingApply;
     TextView mTvSendVerify;
+    private CountDownTimer mCountDownTimer;
     /**
      * Used as the runtime permission request code and as the request code for the app settings
      * screen, so both paths come back to a LOCATION_CODE branch.
@@ -73,6 +74,15 @@ public class BindingMainShopActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+            mCountDownTimer = null;
+        }
+        super.onDestroy();
     }
 
     private void getMerInfo() {
@@ -162,6 +172,7 @@ public class BindingMainShopActivity extends BaseActivity {
                 mTvSendVerify.setText("重新发送");
             }
         };
+        mCountDownTimer = cdt;
         RetrofitCreateHelper.getInstance().postJson("/smsCode/fetch", requestBody, new BaseObserver(mCompositeDisposable) {
             @Override
             public void onSuccess(String data) {
@@ -179,7 +190,7 @@ public class BindingMainShopActivity extends BaseActivity {
 
     /**
      * Location counts as granted only if every entry in grantResults is PERMISSION_GRANTED. An
-     * empty grantResults leaves granted true.
+     * empty grantResults counts as not granted.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions,
@@ -187,7 +198,7 @@ public class BindingMainShopActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case LOCATION_CODE:
-                boolean granted = true;
+                boolean granted = grantResults.length > 0;
                 for (int r : grantResults) {
                     if (r != PackageManager.PERMISSION_GRANTED) {
                         granted = false;
