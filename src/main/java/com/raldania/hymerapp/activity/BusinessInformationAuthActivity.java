@@ -455,9 +455,9 @@ public class BusinessInformationAuthActivity extends BaseActivity {
             if (null != mCurrentPhotoPath) {
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(mContext,
                         getApplicationContext().getPackageName() + ".provider", mCurrentPhotoPath));
+                startActivityForResult(takePictureIntent, 10001);
             }
         }
-        startActivityForResult(takePictureIntent, 10001);
     }
 
     private void compressWithLs(File file) {
@@ -475,6 +475,7 @@ public class BusinessInformationAuthActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtil.showShort(mContext, "图片处理失败");
                     }
                 }).launch();
     }
@@ -487,11 +488,24 @@ public class BusinessInformationAuthActivity extends BaseActivity {
                 Uri selectedImage = data.getData();
                 String[] filePathColumn = {MediaStore.Images.Media.DATA};
                 Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
-                cursor.moveToFirst();
-                int columnIndex = cursor.getColumnIndexOrThrow(filePathColumn[0]);
-                String imagePath = cursor.getString(columnIndex);
-                cursor.close();
-                compressWithLs(new File(imagePath));
+                String imagePath = null;
+                if (cursor != null) {
+                    try {
+                        if (cursor.moveToFirst()) {
+                            int columnIndex = cursor.getColumnIndexOrThrow(filePathColumn[0]);
+                            imagePath = cursor.getString(columnIndex);
+                        }
+                    } catch (IllegalArgumentException e) {
+                        e.printStackTrace();
+                    } finally {
+                        cursor.close();
+                    }
+                }
+                if (imagePath != null) {
+                    compressWithLs(new File(imagePath));
+                } else {
+                    ToastUtil.showShort(mContext, "读取图片失败");
+                }
             } else if (requestCode == 10001) {
                 compressWithLs(mCurrentPhotoPath);
             } else if (requestCode == 200 && data != null && data.getIntExtra("id", -1) > 0) {
