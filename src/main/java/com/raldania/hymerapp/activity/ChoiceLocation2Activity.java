@@ -200,7 +200,8 @@ public class ChoiceLocation2Activity extends BaseActivity implements LocationSou
                 aMap.addMarker(new MarkerOptions().position(latLng));   //在地图上标记出定位的点
                 aMap.animateCamera(CameraUpdateFactory.changeLatLng(latLng));
             } else {
-                // An empty list clears the adapter. locationPoiItem keeps its previous value.
+                // An empty list clears the adapter. locationPoiItem keeps its previous value, but
+                // the right button then cancels.
                 poiItems = new ArrayList<>();
                 mTvMore.setText("取消");
                 Toast.makeText(this, "无搜索结果", Toast.LENGTH_SHORT).show();
@@ -224,8 +225,12 @@ public class ChoiceLocation2Activity extends BaseActivity implements LocationSou
         if (view.getId() == R.id.ll_back) {
             finish();
         } else if (view.getId() == R.id.tv_more) {
+            if (poiItems == null || poiItems.isEmpty()) {
+                setResult(RESULT_CANCELED);
+                finish();
+                return;
+            }
             Intent intent = new Intent();
-            // The extra holds null if no search has returned results yet.
             intent.putExtra("locationPoiItem", locationPoiItem);
             setResult(RESULT_OK, intent);
             finish();
