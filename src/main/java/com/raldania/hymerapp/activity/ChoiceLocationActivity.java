@@ -166,8 +166,9 @@ public class ChoiceLocationActivity extends BaseActivity implements PoiSearch.On
                 aMap.addMarker(new MarkerOptions().position(latLng));   //在地图上标记出定位的点
                 aMap.animateCamera(CameraUpdateFactory.changeLatLng(latLng));
             } else {
-                // An empty list clears the adapter. locationPoiItem keeps its previous value.
+                // An empty list clears the adapter and the previous selection.
                 poiItems = new ArrayList<>();
+                locationPoiItem = null;
                 toolBar.setRightButtonText("取消");
                 ToastUtil.showShort(mContext, "无搜索结果");
             }
@@ -186,8 +187,13 @@ public class ChoiceLocationActivity extends BaseActivity implements PoiSearch.On
     public void onClick(View view) {
         // Views are matched by instance, not by id.
         if (view == toolBar.tvRightText) {
+            // With no selected location the screen is cancelled.
+            if (locationPoiItem == null) {
+                setResult(RESULT_CANCELED);
+                finish();
+                return;
+            }
             Intent intent = new Intent();
-            // The extra holds null if no search has returned results yet.
             intent.putExtra("locationPoiItem", locationPoiItem);
             setResult(RESULT_OK, intent);
             finish();
