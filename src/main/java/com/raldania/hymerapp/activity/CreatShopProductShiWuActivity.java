@@ -189,10 +189,6 @@ public class CreatShopProductShiWuActivity extends BaseActivity implements View.
         gvCreatShopProductShiwu.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                if (uploadPicUrls.size() >= 5) {
-                    ToastUtil.showShort(CreatShopProductShiWuActivity.this, "最多只能上传5张");
-                    return;
-                }
                 // 49 and 50 tell upload() which slot to fill. clickType 1 together with clickIndex
                 // makes it overwrite the tapped picture instead of appending.
                 witch = 50;
@@ -626,12 +622,12 @@ public class CreatShopProductShiWuActivity extends BaseActivity implements View.
                     try {
                         labelJson.put("labelId", labelList.get(i).getId());
                         labelArray.put(labelJson);
-                        tvCreatShopProductShiwuBiaoqian.setText("已选择");
-                        popupWindow.dismiss();
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                 }
+                tvCreatShopProductShiwuBiaoqian.setText(labelArray.length() > 0 ? "已选择" : "");
+                popupWindow.dismiss();
             }
         });
 
@@ -700,8 +696,8 @@ public class CreatShopProductShiWuActivity extends BaseActivity implements View.
                 Uri contentUri = FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".provider", photoFile);
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, contentUri);
             }
+            startActivityForResult(takePictureIntent, requestCode);
         }
-        startActivityForResult(takePictureIntent, requestCode);
     }
 
     private File createImageFile() {
@@ -765,6 +761,10 @@ public class CreatShopProductShiWuActivity extends BaseActivity implements View.
                     @Override
                     public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
                         File bitmapFile = saveMyBitmap(bitmap);
+                        if (bitmapFile == null) {
+                            ToastUtil.showShort(mContext, "上传文件失败");
+                            return;
+                        }
                         upload(bitmapFile.getAbsolutePath());
                     }
                 };
@@ -782,6 +782,10 @@ public class CreatShopProductShiWuActivity extends BaseActivity implements View.
                     @Override
                     public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
                         File bitmapFile = saveMyBitmap(bitmap);
+                        if (bitmapFile == null) {
+                            ToastUtil.showShort(mContext, "上传文件失败");
+                            return;
+                        }
                         upload(bitmapFile.getAbsolutePath());
                     }
                 };
@@ -819,10 +823,13 @@ public class CreatShopProductShiWuActivity extends BaseActivity implements View.
                     storageDir /*文件夹*/
             );
             FileOutputStream fOut = new FileOutputStream(f);
-            // Quality 20 on the 0–100 JPEG scale.
-            mBitmap.compress(Bitmap.CompressFormat.JPEG, 20, fOut);
-            fOut.flush();
-            fOut.close();
+            try {
+                // Quality 20 on the 0–100 JPEG scale.
+                mBitmap.compress(Bitmap.CompressFormat.JPEG, 20, fOut);
+                fOut.flush();
+            } finally {
+                fOut.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -869,7 +876,7 @@ public class CreatShopProductShiWuActivity extends BaseActivity implements View.
                         case 50:
                             // Checked again here because uploads can finish after several taps
                             // have already passed the earlier check.
-                            if (uploadPicUrls.size() >= 5) {
+                            if (clickType == 0 && uploadPicUrls.size() >= 5) {
                                 ToastUtil.showShort(mContext, "最多只能上传5张");
                                 return;
                             }
