@@ -202,6 +202,12 @@ public class CreateCashCouponActivity extends BaseActivity {
                     ToastUtil.showShort(this, "请输入券面值金额");
                     return;
                 }
+                try {
+                    Double.parseDouble(etCouponPrice.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    ToastUtil.showShort(this, "请输入券面值金额");
+                    return;
+                }
                 if (EmptyUtil.isEmpty(etCouponCount.getText().toString().trim())) {
                     ToastUtil.showShort(this, "请输入卡券数量");
                     return;
@@ -296,7 +302,7 @@ public class CreateCashCouponActivity extends BaseActivity {
         try {
             jsonObject.put("productName", etCouponName.getText().toString().trim());
             // The face value is typed in yuan and sent in cents, e.g. "12.5" is sent as 1250.0.
-            jsonObject.put("productFaceValue", Double.parseDouble(etCouponPrice.getText().toString().trim()) * 100);
+            jsonObject.put("productFaceValue", (double) Math.round(Double.parseDouble(etCouponPrice.getText().toString().trim()) * 100));
             jsonObject.put("producStartStock", etCouponCount.getText().toString().trim());
             jsonObject.put("productDateType", productDateType);
             if (productDateType == 1) {

@@ -108,13 +108,14 @@ public class MarketingToolsActivityTest {
         assertEquals(1250.0, stored.get("productFaceValue").getAsDouble(), 0);
         assertEquals(3, stored.get("customerLimit").getAsInt());
 
-        // Edit: renamed and made valid for 7 days from issue.
+        // Edit: renamed, priced 0.29, which is 29 fen, and made valid for 7 days from issue.
         swipeMenu(running, "午市代金券", 0);
         CreateCashCouponActivity edit = Robolectric.buildActivity(CreateCashCouponActivity.class,
                 shadowOf(tools).getNextStartedActivity()).setup().get();
         EditText name = edit.findViewById(R.id.et_coupon_name);
         Backend.await(() -> name.getText().toString().equals("午市代金券"));
         name.setText("晚市代金券");
+        ((EditText) edit.findViewById(R.id.et_coupon_price)).setText("0.29");
         edit.findViewById(R.id.rl_use_setting).performClick();
         UseSettingActivity kept = Robolectric.buildActivity(UseSettingActivity.class,
                 shadowOf(edit).getNextStartedActivityForResult().intent).setup().get();
@@ -127,6 +128,7 @@ public class MarketingToolsActivityTest {
         edit.findViewById(R.id.tv_create_coupon).performClick();
         Backend.await(() -> Backend.row(running, R.id.tv_product_name, "晚市代金券") != null);
         assertEquals(7, coupons(1).get(0).getAsJsonObject().get("productCouponExpireDay").getAsInt());
+        assertEquals(29.0, coupons(1).get(0).getAsJsonObject().get("productFaceValue").getAsDouble(), 0);
 
         swipeMenu(running, "晚市代金券", 1);
         Backend.await(() -> ((MarketingToolsListFragment) tabs.get(1)).mAdapter.getData().isEmpty());
