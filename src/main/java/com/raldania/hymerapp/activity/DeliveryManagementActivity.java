@@ -187,6 +187,7 @@ public class DeliveryManagementActivity extends BaseActivity implements View.OnC
 
             @Override
             public void onError(int code, String msg) {
+                ToastUtil.showShort(getBaseContext(), msg);
             }
         });
     }
@@ -254,6 +255,9 @@ public class DeliveryManagementActivity extends BaseActivity implements View.OnC
             @Override
             public void onError(int code, String msg) {
                 ToastUtil.showShort(getBaseContext(), msg);
+                if (isMore) {
+                    curPage--;
+                }
                 refreshNoticeManager.finishRefresh();
                 // false reports the load-more as failed rather than finished.
                 refreshNoticeManager.finishLoadMore(false);
