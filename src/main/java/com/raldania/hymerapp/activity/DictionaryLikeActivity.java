@@ -52,6 +52,10 @@ public class DictionaryLikeActivity extends BaseActivity{
      * response advances it.
      */
     public int curPage = 1;
+    /**
+     * Bumped by refreshData so that responses to requests sent before the refresh are ignored.
+     */
+    private int loadGeneration = 0;
     MyToolBar toolbar;
     EditText etSearch;
     RecyclerView recyclerView;
@@ -130,6 +134,7 @@ public class DictionaryLikeActivity extends BaseActivity{
 
     public void refreshData() {
         curPage = 1;
+        loadGeneration++;
         // Load-more stays off while page 1 is in flight, so a scroll cannot request page 2 against
         // stale data. Both callbacks turn it back on.
         mAdapter.setEnableLoadMore(false);
@@ -138,11 +143,13 @@ public class DictionaryLikeActivity extends BaseActivity{
 
 
     private void getDictionaryLike() {
+        final int requestPage = curPage;
+        final int generation = loadGeneration;
         JSONObject jobject = new JSONObject();
         try {
             jobject.put(TYPE, getIntent().getStringExtra(TYPE));
             jobject.put("name", keyword);
-            jobject.put("curPage", curPage);
+            jobject.put("curPage", requestPage);
             jobject.put("pageSize", PAGE_SIZE);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -154,11 +161,14 @@ public class DictionaryLikeActivity extends BaseActivity{
         RetrofitCreateHelper.getInstance().postJson("/dictionary/likeList", requestBody, new BaseObserver(mCompositeDisposable) {
             @Override
             public void onSuccess(String resp) {
+                if (generation != loadGeneration) {
+                    return;
+                }
                 // With PAGE_SIZE 10, a page of 7 rows ends load-more. A full page of 10 leaves it
                 // open, and if the next page comes back empty, that ends it.
                 businessCategoryBeanList = GsonUtil.changeGsonToList(resp, BusinessCategoryBean.class);
                 if (businessCategoryBeanList.size() > 0) {
-                    if (curPage > 1) {
+                    if (requestPage > 1) {
                         mAdapter.addData(businessCategoryBeanList);
                     } else {
                         mAdapter.setNewData(businessCategoryBeanList);
@@ -168,7 +178,7 @@ public class DictionaryLikeActivity extends BaseActivity{
                     } else {
                         mAdapter.loadMoreComplete();
                     }
-                } else if (curPage > 1) {
+                } else if (requestPage > 1) {
                     mAdapter.loadMoreEnd();
                 } else {
                     // an empty first page clears old results so the empty view shows
@@ -176,12 +186,15 @@ public class DictionaryLikeActivity extends BaseActivity{
                 }
                 // The page advances even after an empty response. A refresh is the only way back
                 // to page 1.
-                curPage++;
+                curPage = requestPage + 1;
                 mAdapter.setEnableLoadMore(true);
             }
 
             @Override
             public void onError(int code, String error) {
+                if (generation != loadGeneration) {
+                    return;
+                }
                 ToastUtil.showShort(mContext, error);
                 // curPage is left unchanged on error, so a retried load-more asks for the same
                 // page again.
