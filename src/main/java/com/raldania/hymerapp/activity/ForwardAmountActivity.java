@@ -99,7 +99,7 @@ public class ForwardAmountActivity extends BaseActivity implements View.OnClickL
             // On error, the previous balance, label and walletBean stay as they were.
             @Override
             public void onError(int code, String msg) {
-
+                ToastUtil.showShort(ForwardAmountActivity.this, msg);
             }
         });
     }
@@ -110,6 +110,9 @@ public class ForwardAmountActivity extends BaseActivity implements View.OnClickL
             case R.id.bt_forward_money:
                 // Only status 3 may withdraw. The raw deposit string is passed as "amount", not
                 // the divided display value.
+                if (walletBean == null) {
+                    break;
+                }
                 if (walletBean.getAuthStatus() == 3) {
                     Intent intent = new Intent(this, TixianActivity.class);
                     intent.putExtra("aliUserId", walletBean.getBindInfo().getAliUserId());
@@ -125,6 +128,9 @@ public class ForwardAmountActivity extends BaseActivity implements View.OnClickL
             case R.id.title_text_right:
                 // Statuses 1 and 2 open their screens. Statuses 3 and 4 only rewrite the label
                 // already set in initData.
+                if (walletBean == null) {
+                    break;
+                }
                 int authStatus = walletBean.getAuthStatus();
                 switch (authStatus) {
                     case 1:
