@@ -200,13 +200,17 @@ public class FullScreenLocationActivity extends BaseActivity implements
     protected void onResume() {
         super.onResume();
         mMap.onResume();
+        // Locating stopped on pause starts again while no fix has come.
+        if (centerPoint == null) {
+            locationUtil.startLocate();
+        }
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         mMap.onPause();
-        // Location is stopped on pause and fully released on destroy.
+        // Location is stopped on pause, started again on resume and fully released on destroy.
         locationUtil.stopLocate();
     }
 
