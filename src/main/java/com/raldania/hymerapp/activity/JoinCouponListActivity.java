@@ -241,6 +241,9 @@ public class JoinCouponListActivity extends BaseActivity {
             @Override
             public void onError(int errorType, String message) {
                 smartRefreshLayout.finishRefresh();
+                if (curPage > 1) {
+                    curPage--;
+                }
                 // Puts the adapter's load-more footer into its failed state.
                 mAdapter.loadMoreFail();
                 ToastUtil.showShort(mContext, message);
