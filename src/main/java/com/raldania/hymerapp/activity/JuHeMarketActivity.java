@@ -96,6 +96,9 @@ public class JuHeMarketActivity extends BaseActivity implements View.OnClickList
     }
 
     private void signProtocol() {
+        if (protocolBean == null) {
+            return;
+        }
         List<ProtocolRnBean.ProtocolBean.ProtocolDetailBean> detailList = protocolBean.getDetailList();
         // Builds a comma-joined id list, e.g. ids 3 and 5 give "3,5," before trimming.
         String protocolId = "";
@@ -105,7 +108,7 @@ public class JuHeMarketActivity extends BaseActivity implements View.OnClickList
         JSONObject jsonObject = new JSONObject();
         try {
             // Drops the trailing comma added by the loop.
-            jsonObject.put("protocolId", protocolId.substring(0, protocolId.length() - 1));
+            jsonObject.put("protocolId", protocolId.isEmpty() ? protocolId : protocolId.substring(0, protocolId.length() - 1));
         } catch (JSONException e) {
             e.printStackTrace();
         }
