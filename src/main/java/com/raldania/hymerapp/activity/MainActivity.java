@@ -465,8 +465,8 @@ public class MainActivity extends TabActivity {
         switch (requestCode) {
             case 101:
                 // Every result must be granted. An empty grantResults array, which Android can
-                // deliver for an interrupted request, leaves lo true.
-                boolean lo = true;
+                // deliver for an interrupted request, counts as not granted.
+                boolean lo = grantResults.length > 0;
 
                 for (int result : grantResults) {
                     if (result != PackageManager.PERMISSION_GRANTED) {
