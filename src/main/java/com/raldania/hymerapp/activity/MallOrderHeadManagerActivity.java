@@ -193,7 +193,11 @@ public class MallOrderHeadManagerActivity extends BaseActivity implements View.O
             public void onError(int errCode, String msg) {
                 ToastUtil.showShort(getBaseContext(), msg);
                 refreshNoticeManager.finishRefresh();
-                // Marks the pending load-more as failed so the footer stops.
+                // Marks the pending load-more as failed so the footer stops, and steps the page
+                // back so a retry asks for the same page again.
+                if (isMore) {
+                    curPage--;
+                }
                 refreshNoticeManager.finishLoadMore(false);
             }
         });
@@ -256,6 +260,7 @@ public class MallOrderHeadManagerActivity extends BaseActivity implements View.O
 
             @Override
             public void onError(Throwable e) {
+                ToastUtil.showShort(getBaseContext(), "分享失败");
             }
 
             @Override
