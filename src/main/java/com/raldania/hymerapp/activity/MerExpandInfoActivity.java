@@ -159,9 +159,10 @@ public class MerExpandInfoActivity extends BaseActivity implements View.OnClickL
                         }
                     }
                 }
-                // This overwrites the getAddress() text set earlier, so the final address shown is
-                // only the region names.
-                cityName = provinceName + cityName + disName;
+                // This replaces the getAddress() text set earlier with the region names followed by
+                // that street address.
+                String street = uploadMerExpandBean.getAddress();
+                cityName = provinceName + cityName + disName + (street == null ? "" : street);
                 tvMerInfoAddress.setText(cityName);
 
                 // Each picture goes into its own container, llOne to llSeven. Keep this order in
