@@ -209,9 +209,9 @@ public class ModifyShopQRCodeActivity extends BaseActivity implements View.OnCli
                 Uri photoURI = FileProvider.getUriForFile(this,getApplicationContext().getPackageName()+".provider" , photoFile);
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT,
                         photoURI);
+                startActivityForResult(takePictureIntent, RESULT_CAMERA_IMAGE);
             }
         }
-        startActivityForResult(takePictureIntent, RESULT_CAMERA_IMAGE);
     }
     private File createImageFile() {
         // 需要有独特的照片名称
@@ -232,6 +232,7 @@ public class ModifyShopQRCodeActivity extends BaseActivity implements View.OnCli
             );
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
 
         // 保存图片的位置
@@ -256,14 +257,27 @@ public class ModifyShopQRCodeActivity extends BaseActivity implements View.OnCli
                 String[] filePathColumn = {MediaStore.Images.Media.DATA};
                 Cursor cursor = getContentResolver().query(selectedImage,
                         filePathColumn, null, null, null);
-                cursor.moveToFirst();
-                String filePath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
+                if (cursor == null) {
+                    ToastUtil.showShort(this, "读取图片失败");
+                    return;
+                }
+                String filePath = null;
+                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                if (cursor.moveToFirst() && columnIndex >= 0) {
+                    filePath = cursor.getString(columnIndex);
+                }
                 cursor.close();
+                if (filePath == null) {
+                    ToastUtil.showShort(this, "读取图片失败");
+                    return;
+                }
                 SimpleTarget target = new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap bitmap, GlideAnimation glideAnimation) {
                         File file = saveMyBitmap(bitmap);
-                        upload(file.getAbsolutePath());
+                        if (file != null) {
+                            upload(file.getAbsolutePath());
+                        }
                     }
                 };
                 Glide.with(this)
@@ -280,7 +294,9 @@ public class ModifyShopQRCodeActivity extends BaseActivity implements View.OnCli
                     @Override
                     public void onResourceReady(Bitmap bitmap, GlideAnimation glideAnimation) {
                         File file = saveMyBitmap(bitmap);
-                        upload(file.getAbsolutePath());
+                        if (file != null) {
+                            upload(file.getAbsolutePath());
+                        }
                     }
                 };
 
@@ -311,18 +327,30 @@ public class ModifyShopQRCodeActivity extends BaseActivity implements View.OnCli
             storageDir = this.getExternalCacheDir();
         }
         File image = null;
+        FileOutputStream fos = null;
         try {
             image = File.createTempFile(
                     generateFileName(),  /* 前缀 */
                     ".jpg",         /* 后缀 */
                     storageDir      /* 目录 */
             );
-            FileOutputStream fos = new FileOutputStream(image);
+            fos = new FileOutputStream(image);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 20, fos);
             fos.flush();
             fos.close();
+            fos = null;
         } catch (Exception e) {
             e.printStackTrace();
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (image != null) {
+                image.delete();
+            }
+            return null;
         }
         return image;
 
@@ -350,6 +378,8 @@ public class ModifyShopQRCodeActivity extends BaseActivity implements View.OnCli
                             wxQrCode, Priority.HIGH,
                             getResources().getDrawable(R.drawable.product_default),
                             getResources().getDrawable(R.drawable.product_default));
+                } else {
+                    ToastUtil.showShort(mContext,"上传文件失败");
                 }
             }
 
