@@ -47,7 +47,7 @@ public class MyCommissionActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String result) {
                         mRec = new Gson().fromJson(result, MyCommissionRec.class);
-                        setRebateMoney();
+                        showEyeData(show);
                     }
 
                     @Override
