@@ -78,14 +78,21 @@ public class MyTeamActivity extends BaseActivity implements View.OnClickListener
                     myTeamChildBeanList.clear();
                 }
                 myTeamChildBeanList.addAll(myTeamBean.getTeamList());
-                MyTeamAdapter merchantListAdapter = new MyTeamAdapter(myTeamChildBeanList,MyTeamActivity.this);
-                rcMerchantList.setAdapter(merchantListAdapter);
+                if (rcMerchantList.getAdapter() == null) {
+                    MyTeamAdapter merchantListAdapter = new MyTeamAdapter(myTeamChildBeanList,MyTeamActivity.this);
+                    rcMerchantList.setAdapter(merchantListAdapter);
+                } else {
+                    rcMerchantList.getAdapter().notifyDataSetChanged();
+                }
                 refresh.finishLoadMore();
                 refresh.finishRefresh();
             }
 
             @Override
             public void onError(int code, String msg) {
+                if (isLoadMore) {
+                    MyTeamActivity.this.page = page - 1;
+                }
                 refresh.finishLoadMore();
                 refresh.finishRefresh();
                 ToastUtil.showShort(mContext,msg);

@@ -39,6 +39,8 @@ public class MyTeamActivityTest {
         Backend.await(() -> !list.canScrollVertically(1));
         pull(team.findViewById(R.id.refresh), -300);
         Backend.await(() -> list.getAdapter().getItemCount() == 12);
+        list.scrollToPosition(0);
+        Backend.await(() -> !list.canScrollVertically(-1));
         pull(team.findViewById(R.id.refresh), 300);
         Backend.await(() -> list.getAdapter().getItemCount() == 10);
     }
