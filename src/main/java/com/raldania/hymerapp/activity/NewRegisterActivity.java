@@ -45,6 +45,8 @@ public class NewRegisterActivity extends BaseActivity implements View.OnClickLis
 	@InjectView(R.id.et_new_register_invite_code)
 	EditText              etNewRegisterInviteCode;
 
+	private CountDownTimer smsCountDownTimer;
+
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -53,6 +55,14 @@ public class NewRegisterActivity extends BaseActivity implements View.OnClickLis
 		// layout just set, and initView uses them at once.
 		ButterKnife.inject(this);
 		initView();
+	}
+
+	@Override
+	public void onDestroy() {
+		if (smsCountDownTimer != null) {
+			smsCountDownTimer.cancel();
+		}
+		super.onDestroy();
 	}
 
 	private void initView() {
@@ -124,6 +134,8 @@ public class NewRegisterActivity extends BaseActivity implements View.OnClickLis
 				ToastUtil.showShort(NewRegisterActivity.this.mContext, "验证码下发成功");
 				// The countdown starts only after the server accepts the request. Each successful
 				// call creates and starts its own timer.
+				tvVerifyCode.setEnabled(false);
+				smsCountDownTimer = countDownTimer;
 				countDownTimer.start();
 			}
 
