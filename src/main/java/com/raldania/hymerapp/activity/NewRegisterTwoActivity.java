@@ -72,9 +72,9 @@ public class NewRegisterTwoActivity extends BaseActivity implements View.OnClick
 			case R.id.iv_register_eye:
 				// toggle between visible and hidden password input
 				if (isMinwen = !isMinwen) {
-					// 0x90 is InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD. 0x81 below is
+					// 0x91 is TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_VISIBLE_PASSWORD. 0x81 below is
 					// TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD, which masks the characters.
-					etNewRegisterPassword.setInputType(0x00000090);
+					etNewRegisterPassword.setInputType(0x00000091);
 				} else {
 					etNewRegisterPassword.setInputType(0x00000081);
 				}
