@@ -89,8 +89,8 @@ public class OfflineStoreManagerActivity extends BaseActivity  {
         recyclerView.setAdapter(mAdapter);
         addFooterView();
 
-        // Pull-up loading is switched off here, and nothing in this class switches it back on.
-        refreshLayout.setEnableLoadMore(false);
+        // Pull-up loading is switched on here, so later pages are requested at the end of the list.
+        refreshLayout.setEnableLoadMore(true);
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
