@@ -33,9 +33,12 @@ public class PermissionBaseActivity extends AppCompatActivity {
             }
             return;
         }
-        // The request code is the current callback count, for example 0 for the first request.
-        // Each entry is removed when its result arrives.
-        int reqCode = listenerMap.size();
+        // The request code is the smallest code with no pending callback, for example 0 for the
+        // first request. Each entry is removed when its result arrives.
+        int reqCode = 0;
+        while(listenerMap.indexOfKey(reqCode) >= 0){
+            reqCode++;
+        }
         if(onPermissionResultListener != null){
             listenerMap.put(reqCode, onPermissionResultListener);
         }
