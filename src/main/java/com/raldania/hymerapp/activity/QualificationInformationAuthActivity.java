@@ -334,9 +334,9 @@ public class QualificationInformationAuthActivity extends BaseActivity {
             if (mCurrentPhotoPath != null) {
                 Uri imageUri = FileProvider.getUriForFile(mContext, getApplicationContext().getPackageName() + ".provider", mCurrentPhotoPath);
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
+                startActivityForResult(takePictureIntent, GET_IMAGE_VIA_CAMERA);
             }
         }
-        startActivityForResult(takePictureIntent, GET_IMAGE_VIA_CAMERA);
     }
 
     private void compressWithLs(File file) {
@@ -354,6 +354,7 @@ public class QualificationInformationAuthActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtil.showShort(mContext, "图片处理失败");
                     }
                 }).launch();
     }
@@ -368,9 +369,20 @@ public class QualificationInformationAuthActivity extends BaseActivity {
                 String[] filePathColumn = {MediaStore.Images.Media.DATA};
 
                 Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
-                cursor.moveToFirst();
-                String imagePath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
-                cursor.close();
+                String imagePath = null;
+                if (cursor != null) {
+                    try {
+                        if (cursor.moveToFirst()) {
+                            imagePath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+                        }
+                    } finally {
+                        cursor.close();
+                    }
+                }
+                if (imagePath == null) {
+                    ToastUtil.showShort(mContext, "读取图片失败");
+                    return;
+                }
 
                 compressWithLs(new File(imagePath));
             } else if (requestCode == GET_IMAGE_VIA_CAMERA) {
