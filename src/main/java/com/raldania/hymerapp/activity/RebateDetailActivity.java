@@ -349,7 +349,9 @@ public class RebateDetailActivity extends BaseActivity implements View.OnClickLi
                 String endDate = DateUtils.getStyleDate(mEndDate, "yyyy/MM/dd");
                 mTvDate.setText("显示" + startDate + " 至 " + endDate);
                 //累计返佣
-                setTotalRebate();
+                if (!show) {
+                    setTotalRebate();
+                }
             }
 
             @Override
@@ -358,6 +360,9 @@ public class RebateDetailActivity extends BaseActivity implements View.OnClickLi
                 refreshNoticeManager.finishRefresh();
                 // Passing false marks the load-more as failed.
                 refreshNoticeManager.finishLoadMore(false);
+                if (isMore) {
+                    curPage--;
+                }
             }
         });
     }
