@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -157,7 +158,7 @@ public class ReceiptCodeActivity extends BaseActivity implements View.OnClickLis
             case R.id.ll_right:
                 Intent intent = new Intent(this, ActiveWebActivity.class);
                 // String concatenation writes the text "null" into the query if merName is null.
-                intent.putExtra("url", "https://h5.merchant.example/wxmall/loan/newMakeCard.do?channel=android&sign=" + SPUtils.getInstance().getString("userName") + "&merchantName=" + merName);
+                intent.putExtra("url", "https://h5.merchant.example/wxmall/loan/newMakeCard.do?channel=android&sign=" + Uri.encode(SPUtils.getInstance().getString("userName")) + "&merchantName=" + Uri.encode(merName));
                 intent.putExtra("title", "申请卡台");
                 startActivity(intent);
                 break;
@@ -205,9 +206,8 @@ public class ReceiptCodeActivity extends BaseActivity implements View.OnClickLis
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         if (requestCode == MY_PERMISSION_REQUEST_CODE) {
-            boolean hasAllGranted = true;
-            // An empty grantResults, as from an interrupted request, leaves hasAllGranted true and
-            // the save still runs.
+            boolean hasAllGranted = grantResults.length > 0;
+            // An empty grantResults, as from an interrupted request, counts as not granted.
             for (int grantResult : grantResults) {
                 if (grantResult != PackageManager.PERMISSION_GRANTED) {
                     hasAllGranted = false;
