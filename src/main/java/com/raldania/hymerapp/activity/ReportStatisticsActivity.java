@@ -130,11 +130,12 @@ public class ReportStatisticsActivity extends BaseActivity implements View.OnCli
                         tvTradeThree.setText(item.getCodeTradeNum());
                         tvTradeFour.setText(item.getTicketTradeSum());
                         tvTradeFive.setText(item.getTicketTradeNum());
+                        lineCharReceiptStatist.setVisibility(View.VISIBLE);
                         // A null trade list throws here, because initLine reads its size.
                         initLine(item.getTradeList());
                     }
                 } else {
-                    // Only this path hides the chart. Nothing shown here makes it visible again.
+                    // Only this path hides the chart. The data path above makes it visible again.
                     lineCharReceiptStatist.setVisibility(View.GONE);
                     ToastUtil.showShort(mContext, "暂时无数据");
                 }
