@@ -160,8 +160,14 @@ public class ScanCodeActivity extends BaseActivity implements View.OnClickListen
     }
 
     public void scanPay(String authCode) {
+        double amountDou;
+        try {
+            amountDou = Double.valueOf(Double.parseDouble(amount));
+        } catch (NumberFormatException e) {
+            ToastUtil.showShort(mContext,"金额输入错误");
+            return;
+        }
         LoadingDialog.getLoadingDialog().showDialog(mContext,"请稍等");
-        double amountDou = Double.valueOf(Double.parseDouble(amount));
         int money = (int) Math.round(amountDou * 100);
         Log.i("123", "money == " + money);
        final String requestId = Tools.getRandom();
@@ -203,7 +209,7 @@ public class ScanCodeActivity extends BaseActivity implements View.OnClickListen
         sb.append("<USERTOKEN>" + TextUtils.htmlEncode(authCode) + "</USERTOKEN>");
         sb.append("<SIGN>" + sign + "</SIGN>");
         sb.append("</MESSAGE>");
-        Log.i("123","翼支付请求参数："+sb.toString());
+        Log.i("123","翼支付请求订单："+requestId);
         //加载动画
         LoadingDialog.getLoadingDialog().showDialog(mContext,"请稍等");
 
