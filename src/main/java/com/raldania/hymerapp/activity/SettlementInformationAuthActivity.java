@@ -185,9 +185,9 @@ public class SettlementInformationAuthActivity extends BaseActivity {
                 Uri uri = FileProvider.getUriForFile(mContext, getApplicationContext().getPackageName() + ".provider", mCurrentPhotoPath);
                 intent.putExtra(MediaStore.EXTRA_OUTPUT,
                         uri);
+                startActivityForResult(intent, CAMERA_RESULT_CODE);
             }
         }
-        startActivityForResult(intent, CAMERA_RESULT_CODE);
     }
 
 
@@ -207,7 +207,7 @@ public class SettlementInformationAuthActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.showShort(mContext, "图片处理失败");
                     }
                 }).launch();
     }
@@ -221,11 +221,22 @@ public class SettlementInformationAuthActivity extends BaseActivity {
                 Uri uri = data.getData();
                 String[] proj = {MediaStore.Images.Media.DATA};
                 Cursor actualImageCursor = this.getContentResolver().query(uri, proj, null, null, null);
-                int actual_image_column_index = actualImageCursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                actualImageCursor.moveToFirst();
-                String img_path = actualImageCursor.getString(actual_image_column_index);
+                String img_path = null;
+                if (actualImageCursor != null) {
+                    try {
+                        int actual_image_column_index = actualImageCursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                        if (actualImageCursor.moveToFirst()) {
+                            img_path = actualImageCursor.getString(actual_image_column_index);
+                        }
+                    } finally {
+                        actualImageCursor.close();
+                    }
+                }
+                if (img_path == null) {
+                    ToastUtil.showShort(mContext, "读取图片失败");
+                    return;
+                }
                 File file = new File(img_path);
-                actualImageCursor.close();
 
                 compressWithLs(file);
             } else if (requestCode == CAMERA_RESULT_CODE) {
