@@ -247,9 +247,9 @@ public class ShopInfoSetNewActivity extends BaseActivity {
                 // 第二个参数authority必须和你在AndroidManifest.xml中注册Provider的authorities保持一致
                 Uri photoUri = FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".provider", photoFile);
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
+                startActivityForResult(takePictureIntent, requestCode);
             }
         }
-        startActivityForResult(takePictureIntent, requestCode);
     }
 
     /**
@@ -268,6 +268,7 @@ public class ShopInfoSetNewActivity extends BaseActivity {
             image = File.createTempFile(generateFileName(), ".jpg", storageDir);
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         mCurrentPhotoPath = image.getAbsolutePath();
 
@@ -295,10 +296,20 @@ public class ShopInfoSetNewActivity extends BaseActivity {
                     Uri dataUri = data.getData();
                     String[] nourString = new String[]{MediaStore.Images.Media.DATA};
                     Cursor cursor = getContentResolver().query(dataUri, nourString, null, null, null);
-                    cursor.moveToFirst();
-                    String path = cursor.getString(cursor.getColumnIndex(nourString[0]));
-                    cursor.close();
-                    uploadImg(path);
+                    String path = null;
+                    if (cursor != null) {
+                        try {
+                            int columnIndex = cursor.getColumnIndex(nourString[0]);
+                            if (cursor.moveToFirst() && columnIndex >= 0) {
+                                path = cursor.getString(columnIndex);
+                            }
+                        } finally {
+                            cursor.close();
+                        }
+                    }
+                    if (path != null) {
+                        uploadImg(path);
+                    }
                     break;
                 case RESULT_CAMERA_IMAGE:
 
@@ -370,11 +381,17 @@ public class ShopInfoSetNewActivity extends BaseActivity {
         try {
             image = File.createTempFile(generateFileName(), ".jpg", storageDir);
             FileOutputStream fos = new FileOutputStream(image);
-            mBitmap.compress(Bitmap.CompressFormat.JPEG, 20, fos);
-            fos.flush();
-            fos.close();
+            try {
+                if (!mBitmap.compress(Bitmap.CompressFormat.JPEG, 20, fos)) {
+                    throw new IOException("compress failed");
+                }
+                fos.flush();
+            } finally {
+                fos.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         return image;
     }
@@ -533,7 +550,12 @@ public class ShopInfoSetNewActivity extends BaseActivity {
             @Override
             public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
 
-                uploadFile(saveMyBitmap(bitmap).getAbsolutePath());
+                File file = saveMyBitmap(bitmap);
+                if (file != null) {
+                    uploadFile(file.getAbsolutePath());
+                } else {
+                    ToastUtil.showShort(mContext, "上传文件失败");
+                }
             }
         };
         Glide.with(this)
