@@ -153,15 +153,14 @@ public class ShopOrderDetailActivity extends BaseActivity implements View.OnClic
         // viewLogistics is only assigned while the goods rows are built. That is why this call
         // must come before the status checks below.
         addGoodsItem(detailBean.getGoodsList(), goodsContentLL);
-        // Status "1" shows the address block and "2" hides the address and logistics views. Any
+        // Status "5", or "2" with send status "2", shows the logistics view. Otherwise status "1"
+        // shows the address block and "2" hides the address and logistics views. Any
         // other status keeps the layout defaults.
-        if (detailBean.getStatus().equals("1")) {//待发货
+        if (detailBean.getStatus().equals("5") || (detailBean.getStatus().equals("2") && "2".equals(detailBean.getSendStatus()))) {//已签收 已发货
+            viewLogistics.setVisibility(View.VISIBLE);
+        } else if (detailBean.getStatus().equals("1")) {//待发货
             llAddress.setVisibility(View.VISIBLE);
-            if (detailBean.getStatus().equals("5") || (detailBean.getStatus().equals("2") && detailBean.getSendStatus().equals("2"))) {//已签收 已发货
-                viewLogistics.setVisibility(View.VISIBLE);
-            } else {
-                viewLogistics.setVisibility(View.GONE);
-            }
+            viewLogistics.setVisibility(View.GONE);
         } else if (detailBean.getStatus().equals("2")) {//待付款
             llAddress.setVisibility(View.GONE);
             viewLogistics.setVisibility(View.GONE);
