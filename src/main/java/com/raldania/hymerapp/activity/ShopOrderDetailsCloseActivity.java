@@ -187,12 +187,14 @@ public class ShopOrderDetailsCloseActivity extends BaseActivity implements View.
             if (orderDetailBean.getStatus().equals("5")
                     || (orderDetailBean.getStatus().equals("2") && orderDetailBean.getSendStatus().equals("2"))) {
                 viewLogistics.setVisibility(View.VISIBLE);
-            } else {
+            } else if (viewLogistics != null) {
                 viewLogistics.setVisibility(View.GONE);
             }
         } else if (orderDetailBean.getStatus().equals("2")) {
             llAddress.setVisibility(View.GONE);
-            viewLogistics.setVisibility(View.GONE);
+            if (viewLogistics != null) {
+                viewLogistics.setVisibility(View.GONE);
+            }
         }
     }
 
