@@ -87,9 +87,9 @@ public class ShopQRCodeActivity extends BaseActivity implements View.OnClickList
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == MY_PERMISSION_REQUEST_CODE) {
-            // This starts as true, so an empty grantResults array counts as all granted and the
-            // save goes ahead.
-            boolean isAllGranted = true;
+            // This starts as false for an empty grantResults array, so an interrupted request
+            // does not count as granted.
+            boolean isAllGranted = grantResults.length > 0;
             // 判断是否所有的权限都已经授予了
             for (int grant : grantResults) {
                 if (grant != PackageManager.PERMISSION_GRANTED) {
