@@ -102,14 +102,23 @@ public class ShouZhiDetailActivity extends BaseActivity implements View.OnClickL
                     shouZhiMingXiChildBeanList.clear();
                 }
                 shouZhiMingXiChildBeanList.addAll(shouZhiMingXiBean.getDataList());
-                ShouZhiMingXiRcAdapter shouZhiMingXiRcAdapter = new ShouZhiMingXiRcAdapter(shouZhiMingXiChildBeanList, ShouZhiDetailActivity.this);
-                rcShouzhimingxi.setAdapter(shouZhiMingXiRcAdapter);
-                shouZhiMingXiRcAdapter.notifyDataSetChanged();
+                if (rcShouzhimingxi.getAdapter() == null) {
+                    ShouZhiMingXiRcAdapter shouZhiMingXiRcAdapter = new ShouZhiMingXiRcAdapter(shouZhiMingXiChildBeanList, ShouZhiDetailActivity.this);
+                    rcShouzhimingxi.setAdapter(shouZhiMingXiRcAdapter);
+                }
+                rcShouzhimingxi.getAdapter().notifyDataSetChanged();
+                refresh.finishRefresh();
+                refresh.finishLoadMore();
             }
 
             @Override
             public void onError(int code, String message) {
+                if (isLoadMore) {
+                    page--;
+                }
                 ToastUtil.showShort(mContext, message);
+                refresh.finishRefresh();
+                refresh.finishLoadMore();
             }
         });
 
