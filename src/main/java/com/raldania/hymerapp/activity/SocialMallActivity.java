@@ -130,7 +130,7 @@ public class SocialMallActivity extends BaseActivity {
                     // and the turnover row, and "1" and "2" hide them.
                     if (mUserInfo != null && (mUserInfo.getAdminType().equals("1") || mUserInfo.getAdminType().equals("2"))) {
                         mTvTitle.setText("今日成交金额");
-                        setTotalMoney();
+                        showEyeData(show);
                         mTvDrawMoney.setVisibility(View.GONE);
                         mTvTodayCommission.setText(Tools.formatFenToYuan(mSocialIndexBean.rebateAmount));
                         mLlTurnover.setVisibility(View.GONE);
@@ -139,7 +139,7 @@ public class SocialMallActivity extends BaseActivity {
                         setUserRole(mSocialIndexBean);
                     } else if (mUserInfo != null && mUserInfo.getAdminType().equals("3")) {
                         mTvTitle.setText("返佣总金额");
-                        setTotalMoney();
+                        showEyeData(show);
                         mTvDrawMoney.setText("可提现金额 ¥" + Tools.formatFenToYuan(mSocialIndexBean.cashAmount));
                         mTvTurnover.setText(Tools.formatFenToYuan(mSocialIndexBean.totalAmount));
                         mTvDrawMoney.setVisibility(View.VISIBLE);
@@ -254,7 +254,9 @@ public class SocialMallActivity extends BaseActivity {
             tvTotalMoney.setText("****");
         } else {
             ivEye.setImageResource(R.drawable.eye_white);
-            setTotalMoney();
+            if (mSocialIndexBean != null) {
+                setTotalMoney();
+            }
         }
     }
 

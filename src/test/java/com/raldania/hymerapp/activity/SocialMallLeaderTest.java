@@ -5,6 +5,7 @@ import static com.raldania.hymerapp.activity.OrdersUi.next;
 import static com.raldania.hymerapp.activity.OrdersUi.row;
 import static com.raldania.hymerapp.activity.OrdersUi.rows;
 import static com.raldania.hymerapp.activity.OrdersUi.scrollTo;
+import static com.raldania.hymerapp.activity.OrdersUi.shopTab;
 import static com.raldania.hymerapp.activity.OrdersUi.socialMall;
 import static com.raldania.hymerapp.activity.OrdersUi.tab;
 import static com.raldania.hymerapp.activity.OrdersUi.text;
@@ -61,6 +62,18 @@ public class SocialMallLeaderTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void aHiddenTotalStaysHiddenWhenTheScreenComesBack() {
+        ActivityController<SocialMallActivity> screen = Robolectric.buildActivity(SocialMallActivity.class,
+                shadowOf(shopTab("leader01", R.id.rl_social_mall)).getNextStartedActivity()).setup();
+        SocialMallActivity mall = screen.get();
+        Backend.await(() -> text(mall.tvTotalMoney).equals("30.00"));
+        mall.ivEye.performClick();
+        screen.pause().resume();
+        Backend.await(() -> true);
+        assertEquals("****", text(mall.tvTotalMoney));
     }
 
     @Test
