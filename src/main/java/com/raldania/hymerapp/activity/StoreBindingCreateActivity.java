@@ -137,13 +137,17 @@ public class StoreBindingCreateActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            // Choosing a new parent does not clear mChildren. A branch chosen under the previous
-            // parent stays selected.
+            // Choosing a different parent clears mChildren, so a branch chosen under the previous
+            // parent is not kept.
             if (requestCode == StoreBindingSelectedStoreActivity.TYPE_TOTAL) {
                 // Both store pickers return a MerchantBean under "BEAN". Only its name and id are
                 // read.
                 MerchantBean merchantDTO = (MerchantBean) data.getSerializableExtra("BEAN");
                 mTvTotalStoreValue.setText(merchantDTO.name);
+                if (!TextUtils.equals(mParentId, merchantDTO.id)) {
+                    mChildren = null;
+                    mTvBranchStoreValue.setText("");
+                }
                 mParentId = merchantDTO.id;
             } else if (requestCode == StoreBindingSelectedStoreActivity.TYPE_BRANCH) {
                 MerchantBean merchantDTO = (MerchantBean) data.getSerializableExtra("BEAN");
