@@ -57,6 +57,8 @@ public class StoreBindingSelectedStoreActivity extends BaseActivity {
 
     String mStoreType;
     String mParentId;
+    // Bumped on every search so that only the reply to the newest one updates the list.
+    int mSearchSeq;
 
     int mType;
     public static int TYPE_TOTAL = 10001;
@@ -145,6 +147,7 @@ public class StoreBindingSelectedStoreActivity extends BaseActivity {
     }
 
     public void getMerchantList(String name, String storeType, String parentId) {
+        final int seq = ++mSearchSeq;
         // An empty query sends no request and clears any shown results. The reset is skipped when
         // the list is already empty.
         if (TextUtils.isEmpty(name)) {
@@ -166,6 +169,9 @@ public class StoreBindingSelectedStoreActivity extends BaseActivity {
         RetrofitCreateHelper.getInstance().postJson("/bind/listMerchant", body, new BaseObserver(mCompositeDisposable) {
             @Override
             public void onSuccess(String response) {
+                if (seq != mSearchSeq) {
+                    return;
+                }
                 try {
                     // The body is parsed as a JSON array of merchants. If parsing fails, the error
                     // is only logged and the list stays as it was.
