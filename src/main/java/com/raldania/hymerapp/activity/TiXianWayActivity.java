@@ -239,7 +239,7 @@ public class TiXianWayActivity extends BaseActivity implements View.OnClickListe
 
                                 @Override
                                 public void onError(int code, String msg) {
-
+                                    ToastUtil.showShort(mContext, msg);
                                 }
                             });
                         } else {
