@@ -66,6 +66,9 @@ public class TixianActivity extends BaseActivity implements View.OnClickListener
                 finish();
                 break;
             case R.id.bt_amount_forward:
+                if (amount == null) {
+                    return;
+                }
                 if ((Float.parseFloat(amount) / 100) == 0) {
                     ToastUtil.showShort(TixianActivity.this, "该账户无余额可以提现");
                     return;
@@ -100,6 +103,9 @@ public class TixianActivity extends BaseActivity implements View.OnClickListener
                 break;
 
             case R.id.ll_tixian_way:
+                if (walletBean == null) {
+                    return;
+                }
                 Intent intent = new Intent(this, TiXianWayActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("bindInfo", walletBean.getBindInfo());
@@ -110,7 +116,13 @@ public class TixianActivity extends BaseActivity implements View.OnClickListener
     }
 
     public void forwordAmount(String bindType) {
-        String depositAmt = String.valueOf(Math.round(Float.parseFloat(tvAmountForwardMoney.getText().toString()) * 100));
+        String depositAmt;
+        try {
+            depositAmt = String.valueOf(Math.round(Float.parseFloat(tvAmountForwardMoney.getText().toString()) * 100));
+        } catch (NumberFormatException e) {
+            ToastUtil.showShort(mContext, "请输入正确的提现金额");
+            return;
+        }
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("depositAmt", depositAmt);
