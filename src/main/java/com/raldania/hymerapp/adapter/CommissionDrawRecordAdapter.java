@@ -38,8 +38,10 @@ public class CommissionDrawRecordAdapter extends BaseQuickAdapter<CommissionDraw
         // Other statuses change neither.
         if (item.status == 1) {
             helper.setGone(R.id.tv_verify, true);
+            helper.setGone(R.id.tv_tag, false);
         } else if (item.status == 2) {
             helper.setGone(R.id.tv_tag, true);
+            helper.setGone(R.id.tv_verify, false);
         }
         TextView tv_verify = helper.getView(R.id.tv_verify);
         // The position is read at click time rather than bind time, so it stays correct after rows
