@@ -91,7 +91,12 @@ public class InvolvedCouponItemAdapter extends BaseQuickAdapter<CashCouponBean, 
                 if (!TextUtils.isEmpty(s.toString().trim())) {
                     // Clamps typed input: with 50 remaining, 80 becomes 50 and 0 becomes 1; with
                     // none remaining, 0 stays 0.
-                    int stock = Integer.parseInt(s.toString().trim());
+                    int stock;
+                    try {
+                        stock = Integer.parseInt(s.toString().trim());
+                    } catch (NumberFormatException e) {
+                        stock = item.getProducSurplusStock();
+                    }
                     if (stock > item.getProducSurplusStock()) {
                         stock = item.getProducSurplusStock();
                     } else if (stock == 0) {
