@@ -133,7 +133,13 @@ public class JoinCouponDetailsItemAdapter extends BaseQuickAdapter<CashCouponBea
                 if (!TextUtils.isEmpty(s.toString().trim())) {
                     // Same clamp as the plain coupon list: with 30 remaining, 45 becomes 30 and 0
                     // becomes 1; with none remaining, 0 stays 0.
-                    int stock = Integer.parseInt(s.toString().trim());
+                    int stock;
+                    try {
+                        stock = Integer.parseInt(s.toString().trim());
+                    } catch (NumberFormatException e) {
+                        // Too large for an int, so it is above the remaining stock.
+                        stock = item.getProducSurplusStock();
+                    }
                     if (stock > item.getProducSurplusStock()) {
                         stock = item.getProducSurplusStock();
                     } else if (stock == 0) {
