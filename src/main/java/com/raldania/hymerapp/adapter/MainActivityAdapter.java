@@ -31,7 +31,8 @@ public class MainActivityAdapter extends BaseQuickAdapter<MainFragmentBean.MainA
                 context.getResources().getDrawable(R.drawable.product_default));
         helper.setText(R.id.tv_one, item.getTitle());
         // signStatus "1" always offers 立即参与. For "2", isJoin decides: "1" means already signed up
-        // (gray), "2" offers to join. Any other signStatus or isJoin value leaves tv_two as it is.
+        // (gray), "2" offers to join. Any other signStatus or isJoin value leaves tv_two empty.
+        helper.setText(R.id.tv_two, "");
         if (item.getSignStatus().equals("1")) {
             helper.setText(R.id.tv_two, "立即参与");
             helper.setTextColor(R.id.tv_two, context.getResources().getColor(R.color.ping_bg));
