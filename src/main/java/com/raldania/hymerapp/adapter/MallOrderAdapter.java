@@ -40,7 +40,7 @@ public class MallOrderAdapter extends BaseQuickAdapter<GoodsManagerRec.ListProdu
         if(item.originprice != null)
         helper.setText(R.id.tv_price, "售价：¥" +Float.parseFloat(item.originprice)/100);
         //是否有返佣
-        if (Float.parseFloat(item.rebateamount) > 0) {
+        if (item.rebateamount != null && Float.parseFloat(item.rebateamount) > 0) {
             //返佣金额
             helper.setText(R.id.tv_return_commission, "返佣：¥" + Float.parseFloat(item.rebateamount) / 100);
             helper.setVisible(R.id.tv_return_commission, true);
