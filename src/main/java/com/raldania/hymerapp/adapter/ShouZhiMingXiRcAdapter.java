@@ -21,12 +21,14 @@ public class ShouZhiMingXiRcAdapter extends BaseQuickAdapter<ShouZhiMingXiBean.S
     @Override
     protected void convert(BaseViewHolder helper, ShouZhiMingXiBean.ShouZhiMingXiChildBean item) {
 
-        // Only "1" (充值) and "2" (提现) set tv_one. Other values leave the text from the last bind of
+        // Only "1" (充值) and "2" (提现) set a label in tv_one. Other values clear the text of
         // this holder.
         if (item.getTradeType().equals("1")) {
             helper.setText(R.id.tv_one, "充值");
         } else if (item.getTradeType().equals("2")) {
             helper.setText(R.id.tv_one, "提现");
+        } else {
+            helper.setText(R.id.tv_one, "");
         }
         // Amount and balance are divided by 100, e.g. "5000" shows 50.0.
         helper.setText(R.id.tv_two, String.valueOf(Float.parseFloat(item.getAmount())/100));
