@@ -20,10 +20,14 @@ public class SubShopApplyAdapter extends BaseAdapter<SubShopApply> {
                 .setText(R.id.tv_mobile, item.mobile)
                 .setText(R.id.tv_location, item.location)
                 .setText(R.id.tv_apply_time, item.applyTime);
-        // "1" keeps the layout's default buttons. "2" removes refuse/confirm and shows the bound
+        // "1" restores the layout's default buttons. "2" removes refuse/confirm and shows the bound
         // label. Other values change nothing. A null status throws on equals.
         if (item.bandingStatus.equals("1")) {
             // 待处理
+            helper.setGone(R.id.tv_refuse, true)
+                    .setGone(R.id.line_refuse, true)
+                    .setGone(R.id.tv_confirm, true)
+                    .setVisible(R.id.tv_banded, false);
         } else if (item.bandingStatus.equals("2")) {
             // 已绑定
             helper.setGone(R.id.tv_refuse, false)
