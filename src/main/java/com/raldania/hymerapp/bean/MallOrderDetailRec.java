@@ -29,9 +29,9 @@ public class MallOrderDetailRec implements Serializable {
     public List<Goods> goods;
 
     /**
-     * Not Serializable, so serializing the outer object throws unless goods is null or empty.
+     * Serializable, so the outer object can be serialized with goods entries.
      */
-    public static class Goods {
+    public static class Goods implements Serializable {
 
         public String goodsName;
         public String goodsPic;
