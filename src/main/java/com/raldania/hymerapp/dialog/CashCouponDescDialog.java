@@ -231,9 +231,15 @@ public class CashCouponDescDialog extends Dialog {
 
             @Override
             public void onError(int errorCode, String message) {
-                // On error only a toast is shown. The status view and curPage are left as they
-                // were.
+                // On error a toast is shown. Page 1 shows the list again; a later page rolls
+                // curPage back and marks the load-more footer failed.
                 ToastUtil.showShort(activity, message);
+                if (curPage == 1) {
+                    multipleStatusView.showContent();
+                } else {
+                    curPage--;
+                    mAdapter.loadMoreFail();
+                }
             }
         });
     }
