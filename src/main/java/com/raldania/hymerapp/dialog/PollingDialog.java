@@ -22,6 +22,7 @@ public class PollingDialog extends Dialog implements View.OnClickListener {
 
     private ScanCodeActivity activity;
     private String requestId;
+    private CountDownTimer countDownTimer;
 
     public PollingDialog(ScanCodeActivity activity,String requestId) {
         super(activity);
@@ -53,7 +54,7 @@ public class PollingDialog extends Dialog implements View.OnClickListener {
 
         // A 60 s countdown with 1 s ticks. l/1000 gives the remaining whole seconds, for example
         // 45000 ms shows 45.
-        new CountDownTimer(60*1000, 1000) {
+        countDownTimer = new CountDownTimer(60*1000, 1000) {
             @Override
             public void onTick(long l) {
                 message.setText("等待支付："+ l/1000);
@@ -62,7 +63,7 @@ public class PollingDialog extends Dialog implements View.OnClickListener {
             public void onFinish() {
 
             }
-        }.start();
+        };
 
         // The order query starts once, when onCreate runs during the first show().
         activity.queryOrderState(requestId);
@@ -108,6 +109,18 @@ public class PollingDialog extends Dialog implements View.OnClickListener {
         }
     }
 
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        countDownTimer.start();
+    }
+
+    @Override
+    protected void onStop() {
+        countDownTimer.cancel();
+        super.onStop();
+    }
 
     @Override
     public void show() {
