@@ -218,8 +218,10 @@ public class ChannelFragment extends BaseFragment implements View.OnClickListene
                 return 1;
             }
         });
-        ChannelListFragment channelListFragment = new ChannelListFragment();
-        fragments.add(channelListFragment);
+        if (fragments.isEmpty()) {
+            ChannelListFragment channelListFragment = new ChannelListFragment();
+            fragments.add(channelListFragment);
+        }
         SelectItemAdapter adapter = new SelectItemAdapter(getChildFragmentManager(), fragments);
         pager.setAdapter(adapter);
         // Keeps every page alive instead of recreating pages when they go off screen.
