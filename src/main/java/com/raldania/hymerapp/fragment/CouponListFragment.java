@@ -88,6 +88,7 @@ public class CouponListFragment extends BaseFragment implements BaseRefreshListe
 
             @Override
             public void onError(int code, String errorMsg) {
+                if (curPage > 1 && page == curPage) page = curPage - 1;
                 refresh.finishLoadMore();
                 refresh.finishRefresh();
                 ToastUtil.showShort(getContext(), errorMsg);
