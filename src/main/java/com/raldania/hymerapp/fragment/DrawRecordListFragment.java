@@ -161,6 +161,9 @@ public class DrawRecordListFragment extends BaseFragment {
 
                 refreshNoticeManager.finishRefresh();
                 refreshNoticeManager.finishLoadMore(false);
+                if (isMore) {
+                    curPage--;
+                }
             }
         });
     }
