@@ -182,6 +182,9 @@ public class HeadApplyListFragment extends BaseFragment {
                 ToastUtil.showShort(getContext(), msg);
                 refreshNoticeManager.finishRefresh();
                 refreshNoticeManager.finishLoadMore(false);
+                if (isMore) {
+                    curPage--;
+                }
             }
         });
     }
