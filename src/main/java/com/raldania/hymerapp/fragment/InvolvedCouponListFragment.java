@@ -229,6 +229,8 @@ public class InvolvedCouponListFragment extends BaseFragment {
             @Override
             public void onError(int code, String msg) {
                 ToastUtil.showShort(getContext(), msg);
+                if (curPage > 1)
+                    curPage--;
                 refreshCashCouponList.finishRefresh();
                 refreshCashCouponList.finishLoadMore(false);
             }
