@@ -345,6 +345,9 @@ public class MainHomeFragment extends BaseFragment implements View.OnClickListen
                     ToastUtil.showShort(activity, "该账号未开通聚合支付，请先去签约");
                     return;
                 }
+                if (mainFragmentBean == null) {
+                    return;
+                }
                 Intent intent1 = new Intent(activity, ReceiptCodeActivity.class);
                 intent1.putExtra("merName", mainFragmentBean.getMerName());
                 startActivity(intent1);
@@ -367,12 +370,18 @@ public class MainHomeFragment extends BaseFragment implements View.OnClickListen
                 startActivity(intent3);
                 break;
             case R.id.iv_main_banner:
+                if (mainFragmentBean == null) {
+                    return;
+                }
                 Intent intent5 = new Intent(activity, ActiveWebActivity.class);
                 intent5.putExtra("url", mainFragmentBean.getAdList().get(0).getSkipUrl());
                 intent5.putExtra("title","活动详情");
                 startActivity(intent5);
                 break;
             case R.id.iv_fi_one:
+                if (mainFragmentBean == null) {
+                    return;
+                }
                 Intent intent6 = new Intent(activity, ActiveWebActivity.class);
                 // iv_fi_one reads finance entry 0 and iv_fi_two reads entry 1, so both need the
                 // list to hold at least two entries.
@@ -381,6 +390,9 @@ public class MainHomeFragment extends BaseFragment implements View.OnClickListen
                 startActivity(intent6);
                 break;
             case R.id.iv_fi_two:
+                if (mainFragmentBean == null || mainFragmentBean.getFinanList().size() < 2) {
+                    return;
+                }
                 Intent intent7 = new Intent(activity, ActiveWebActivity.class);
                 intent7.putExtra("url", mainFragmentBean.getFinanList().get(1).getSkipUrl());
                 intent7.putExtra("title", "活动详情");
