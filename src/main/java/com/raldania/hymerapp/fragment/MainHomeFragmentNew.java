@@ -232,6 +232,9 @@ public class MainHomeFragmentNew extends BaseFragment implements View.OnClickLis
                     ToastUtil.showShort(activity,"该账号未开通聚合支付，请先去签约");
                     return;
                 }
+                if (mainFragmentBean == null) {
+                    return;
+                }
                 i=new Intent(activity,ReceiptCodeActivity.class);
                 // Requires a loaded mainFragmentBean.
                 i.putExtra("merName",mainFragmentBean.getMerName());
@@ -275,6 +278,9 @@ public class MainHomeFragmentNew extends BaseFragment implements View.OnClickLis
                 break;
             case R.id.iv_main_banner:
                 //活动图片1
+                if (mainFragmentBean == null || mainFragmentBean.getAdList() == null || mainFragmentBean.getAdList().isEmpty()) {
+                    return;
+                }
                 i=new Intent(activity,ActiveWebActivity.class);
                 // Requires at least one entry in adList.
                 i.putExtra("url",mainFragmentBean.getAdList().get(0).getSkipUrl());
@@ -283,6 +289,9 @@ public class MainHomeFragmentNew extends BaseFragment implements View.OnClickLis
                 break;
             case R.id.iv_fi_one:
                 //活动图片2
+                if (mainFragmentBean == null || mainFragmentBean.getFinanList() == null || mainFragmentBean.getFinanList().size() < 1) {
+                    return;
+                }
                 i=new Intent(activity,ActiveWebActivity.class);
                 // iv_fi_one needs at least one finanList entry, and iv_fi_two needs at least two.
                 i.putExtra("url",mainFragmentBean.getFinanList().get(0).getSkipUrl());
@@ -292,6 +301,9 @@ public class MainHomeFragmentNew extends BaseFragment implements View.OnClickLis
                 break;
             case R.id.iv_fi_two:
                 //活动图片3
+                if (mainFragmentBean == null || mainFragmentBean.getFinanList() == null || mainFragmentBean.getFinanList().size() < 2) {
+                    return;
+                }
                 i=new Intent(activity,ActiveWebActivity.class);
                 i.putExtra("url",mainFragmentBean.getFinanList().get(1).getSkipUrl());
                 i.putExtra("title","活动详情");
@@ -440,13 +452,14 @@ public class MainHomeFragmentNew extends BaseFragment implements View.OnClickLis
         banner.setIndicatorGravity(6);
         banner.start();
 
+        final MainFragmentBeanNew bannerBean = mainFragmentBean;
         banner.setOnBannerListener(new OnBannerListener() {
 
             @Override
             public void OnBannerClick(int position) {
-                // position indexes the current adList, not images. The two must hold the same
-                // entries in the same order.
-                MainFragmentBeanNew.AdListBean bean=mainFragmentBean.getAdList().get(position);
+                // position indexes the adList the banner was built from, not images. The two must
+                // hold the same entries in the same order.
+                MainFragmentBeanNew.AdListBean bean=bannerBean.getAdList().get(position);
                 Intent i = new Intent(activity, ActiveWebActivity.class);
                 i.putExtra("url", bean.getSkipUrl());
                 i.putExtra("title", "活动详情");
