@@ -191,6 +191,10 @@ public class MallOrderListFragment extends BaseFragment {
                 refreshNoticeManager.finishRefresh();
                 // Passes false to mark the load-more as failed.
                 refreshNoticeManager.finishLoadMore(false);
+                if (isMore) {
+                    // Steps back so the next load-more asks for the same page again.
+                    curPage--;
+                }
             }
         });
     }
