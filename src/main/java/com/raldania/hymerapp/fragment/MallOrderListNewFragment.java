@@ -164,6 +164,9 @@ public class MallOrderListNewFragment extends BaseFragment implements View.OnCli
             @Override
             public void onError(int code, String errMsg) {
                 refreshNoticeManager.finishRefresh();
+                if (curPage > 1) {
+                    curPage--;
+                }
                 // Marks the adapter's load-more as failed.
                 adapter.loadMoreFail();
                 ToastUtil.showShort(getContext(), errMsg);
