@@ -136,6 +136,9 @@ public class MarketingStatisticsFragment extends BaseFragment {
             @Override
             public void onError(int code, String errMsg) {
                 ToastUtil.showShort(activity, errMsg);
+                if (curPage > 1) {
+                    curPage--;
+                }
                 mAdapter.loadMoreFail();
             }
         });
