@@ -227,6 +227,10 @@ public class MarketingToolsListFragment extends BaseFragment {
                         refreshCashCouponList.finishRefresh();
                         // Passing false marks the load-more as failed rather than finished.
                         refreshCashCouponList.finishLoadMore(false);
+                        // A failed later page steps the index back so the next load-more asks for it again.
+                        if (curPage > 1) {
+                            curPage--;
+                        }
                     }
                 });
     }
