@@ -164,7 +164,7 @@ public class MyFragmentNew extends BaseFragment implements View.OnClickListener 
             llBrandAdd.setVisibility(View.GONE);
             // This runs after the import-account and role "3" checks, so a flag of "1" or "3"
             // shows the merchant auth row again even when those checks hid it.
-            if (HyHelper.getUserInfo().getJinjianFlag().equals("1") || HyHelper.getUserInfo().getJinjianFlag().equals("3")) {
+            if ("1".equals(HyHelper.getUserInfo().getJinjianFlag()) || "3".equals(HyHelper.getUserInfo().getJinjianFlag())) {
                 llMyAuthentication.setVisibility(View.VISIBLE);
             }
         }
@@ -440,13 +440,13 @@ public class MyFragmentNew extends BaseFragment implements View.OnClickListener 
         // name as head store. Any other flag leaves the name and state rows as the layout sets
         // them.
         tvPhoneNumber.setText(HyHelper.getUserInfo().getUserName());
-        if (HyHelper.getUserInfo().getJinjianFlag().equals("1")) {
+        if ("1".equals(HyHelper.getUserInfo().getJinjianFlag())) {
             mTvMerName.setVisibility(View.VISIBLE);
             mLlStoreState.setVisibility(View.VISIBLE);
             mTvMerName.setText(HyHelper.getUserInfo().getChildMerName());
             mTvStoreType.setText("分店");
             tvPhoneNumber.setText(HyHelper.getUserInfo().getUserName());
-        } else if (HyHelper.getUserInfo().getJinjianFlag().equals("2")) {
+        } else if ("2".equals(HyHelper.getUserInfo().getJinjianFlag())) {
             mLlStoreState.setVisibility(View.VISIBLE);
             mTvMerName.setVisibility(View.VISIBLE);
             mTvStoreType.setText("总店");
