@@ -128,12 +128,19 @@ public class OrderManagerListFragment extends BaseFragment implements View.OnCli
                             } else {
                                 adapter.loadMoreComplete();
                             }
+                        } else if (curPage > 1) {
+                            adapter.loadMoreEnd();
+                        } else {
+                            adapter.setNewData(orderList);
                         }
                     }
 
                     @Override
                     public void onError(int code, String msg) {
                         refreshNoticeManager.finishRefresh();
+                        if (curPage > 1) {
+                            curPage--;
+                        }
                         adapter.loadMoreFail();
                         ToastUtil.showShort(getContext(), msg);
                     }
