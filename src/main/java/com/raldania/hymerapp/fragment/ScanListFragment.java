@@ -108,6 +108,10 @@ public class ScanListFragment extends BaseFragment implements BaseRefreshListene
             }
             @Override
             public void onError(int code, String msg) {
+                // A failed later page is requested again by the next load-more.
+                if (curPage > 1 && page == curPage) {
+                    page--;
+                }
                 refresh.finishLoadMore();
                 refresh.finishRefresh();
                 ToastUtil.showShort(getContext(), msg);
