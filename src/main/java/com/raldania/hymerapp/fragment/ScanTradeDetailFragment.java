@@ -56,14 +56,15 @@ public class ScanTradeDetailFragment extends BaseFragment{
     private void initData() {
         String tradeDetail = tradeDetailActivity.getDate();
         try {
-            // Only the first element of the array is read. A JSONException is caught and only
-            // printed.
+            // Only the first element of the array is read. A JSONException is caught and
+            // printed, and the views are left unfilled.
             JSONArray jsonArray = new JSONArray(tradeDetail);
             JSONObject responseJson = jsonArray.getJSONObject(0);
             Log.i("123","交易明细返回结果："+responseJson.toString());
             tradeDetailBean = new Gson().fromJson(responseJson.toString(),TradeDetailBean.class);
         } catch (JSONException e) {
             e.printStackTrace();
+            return;
         }
 
         tvScanTradeAmount.setText(tradeDetailBean.getTradeSum());
