@@ -206,6 +206,9 @@ public class ShipOrderFragment extends BaseFragment {
             @Override
             public void onError(int code, String msg) {
                 ToastUtil.showShort(getContext(), msg);
+                if (isMore) {
+                    curPage--;
+                }
                 refreshNoticeManager.finishRefresh();
                 // false reports the load-more as failed instead of completed.
                 refreshNoticeManager.finishLoadMore(false);
