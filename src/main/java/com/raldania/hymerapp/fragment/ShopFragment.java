@@ -126,9 +126,11 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener {
                     tvShopPeopleNum.setText(shopBean.getVisitNum());
                     tvShopOrderNum.setText(shopBean.getSucOrderNum());
                     tvShopWaitSendOrderNum.setText(shopBean.getWaitOrderNum());
-                    // Uses the first entry of the ad list, so at least one ad is required. onClick
+                    // Uses the first entry of the ad list, if there is one. onClick
                     // opens the same entry's skip URL.
-                    ImageUtils.initPic(activity, ivShopAd, ((MainFragmentBean.AdBean) shopBean.getAdList().get(0)).getPicUrl(), Priority.HIGH, activity.getResources().getDrawable(R.drawable.product_default), activity.getResources().getDrawable(R.drawable.product_default));
+                    if (!shopBean.getAdList().isEmpty()) {
+                        ImageUtils.initPic(activity, ivShopAd, ((MainFragmentBean.AdBean) shopBean.getAdList().get(0)).getPicUrl(), Priority.HIGH, activity.getResources().getDrawable(R.drawable.product_default), activity.getResources().getDrawable(R.drawable.product_default));
+                    }
                 }
             }
 
@@ -166,6 +168,9 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_shop_ad:
+                if (shopBean == null || shopBean.getAdList().isEmpty()) {
+                    break;
+                }
                 Intent intent = new Intent(activity, ActiveWebActivity.class);
                 // Uses shopBean from the last successful initData, the same first ad whose image
                 // was loaded.
