@@ -30,6 +30,7 @@ import com.raldania.hymerapp.utils.HyHelper;
 import com.raldania.hymerapp.utils.ToastUtil;
 import com.raldania.hymerapp.view.LoadingDialog;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -133,7 +134,7 @@ public class ShopFragmentNew extends BaseFragment implements View.OnClickListene
             public void onSuccess(String result) {
                 shopBean = new Gson().fromJson(result, ShopBean.class);
                 //眼睛模块的数据, 需要除以100
-                money = String.valueOf(Float.parseFloat(shopBean.getDayTradeAmt()) / 100);
+                money = new BigDecimal(shopBean.getDayTradeAmt().trim()).movePointLeft(2).stripTrailingZeros().toPlainString();
                 showEyeData(true);
                 show = true;
 
@@ -175,7 +176,8 @@ public class ShopFragmentNew extends BaseFragment implements View.OnClickListene
     public void onClick(View v) {
         // Accounts whose admin role is "3" are refused every entry on this screen, including the
         // eye toggle.
-        if (!TextUtils.isEmpty(HyHelper.getUserInfo().getAdminRole()) && HyHelper.getUserInfo().getAdminRole().equals("3")) {
+        UserInfoBean userInfo = HyHelper.getUserInfo();
+        if (userInfo != null && !TextUtils.isEmpty(userInfo.getAdminRole()) && userInfo.getAdminRole().equals("3")) {
             ToastUtil.showShort(activity, "该账号无权限");
             return;
         }
