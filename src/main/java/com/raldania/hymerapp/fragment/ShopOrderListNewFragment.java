@@ -172,6 +172,8 @@ public class ShopOrderListNewFragment extends BaseFragment implements View.OnCli
                     // An empty first page clears the rows, e.g. once the last order of a state
                     // moved on.
                     adapter.setNewData(shopOrderListBeans);
+                } else {
+                    adapter.loadMoreEnd();
                 }
 
             }
@@ -179,6 +181,9 @@ public class ShopOrderListNewFragment extends BaseFragment implements View.OnCli
             @Override
             public void onError(int code, String msg) {
                 refreshNoticeManager.finishRefresh();
+                if (curPage > 1) {
+                    curPage--;
+                }
                 adapter.loadMoreFail();
                 ToastUtil.showShort(getContext(), msg);
             }
