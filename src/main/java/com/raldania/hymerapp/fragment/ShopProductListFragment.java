@@ -187,6 +187,9 @@ public class ShopProductListFragment extends BaseFragment {
                 refreshNoticeManager.finishRefresh();
                 // false marks the load-more as failed, not finished.
                 refreshNoticeManager.finishLoadMore(false);
+                if (isLoadMore) {
+                    curPage--;
+                }
             }
         });
     }
