@@ -97,6 +97,7 @@ public class ShopProductManagerFragment extends BaseFragment implements View.OnC
      * depending on isEdit. The parameter shadows the field of the same name.
      */
     private void initDate(int status, int curPage, Boolean isEdit) {
+        goodsIdList.clear();
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("status",status);
@@ -111,9 +112,9 @@ public class ShopProductManagerFragment extends BaseFragment implements View.OnC
             @Override
             public void onSuccess(String stringRnt) {
                 shopProductManagerBean = new Gson().fromJson(stringRnt, ShopProductManagerBean.class);
-                // An empty page only toggles the empty view.
+                // An empty page shows the empty view and drops the old rows.
                 if (shopProductManagerBean.getGoodsList().size() == 0) {
-
+                    rcShopProductManager.setAdapter(null);
                     llRcEmpty.setVisibility(View.VISIBLE);
                 } else {
                     llRcEmpty.setVisibility(View.GONE);
@@ -258,6 +259,8 @@ public class ShopProductManagerFragment extends BaseFragment implements View.OnC
                 // After a successful action the list reloads in plain mode from page 1 of the same
                 // tab.
                 isEdit=false;
+                tvShopProductManagerFragmentEdit.setText("编辑");
+                llShopProductManagerFragmentGroup.setVisibility(View.GONE);
                 page=1;
                 initDate(selectState,page,isEdit);
             }
