@@ -68,6 +68,7 @@ public class TicketTradeDetailFragment extends BaseFragment {
             tradeDetailBean = new Gson().fromJson(jsonObject.toString(), TradeDetailBean.class);
         } catch (JSONException e) {
             e.printStackTrace();
+            return;
         }
         // Relies on the parse above; tradeDetailBean is only set if it succeeded.
         tvScanTradeAmount.setText(tradeDetailBean.getTradeSum());
