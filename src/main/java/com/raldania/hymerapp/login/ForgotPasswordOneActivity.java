@@ -96,7 +96,7 @@ public class ForgotPasswordOneActivity extends BaseActivity implements View.OnCl
     private void next() {
         Intent intent = new Intent(this, ForgotPasswordTwoActivity.class);
         // The key "mobile" must match the extra that ForgotPasswordTwoActivity reads.
-        intent.putExtra("mobile", etLoginAccount.getText().toString());
+        intent.putExtra("mobile", etLoginAccount.getText().toString().trim());
         startActivity(intent);
     }
 }
