@@ -44,6 +44,7 @@ public class ForgotPasswordTwoActivity extends BaseActivity implements View.OnCl
     Button btnNext;
     TextView tvAgainSend;
     String mobile;
+    private CountDownTimer mCountDownTimer;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -53,6 +54,14 @@ public class ForgotPasswordTwoActivity extends BaseActivity implements View.OnCl
         ButterKnife.inject(this);
 
         initView();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     private void initView() {
@@ -122,6 +131,7 @@ public class ForgotPasswordTwoActivity extends BaseActivity implements View.OnCl
             e.printStackTrace();
         }
         LoadingDialog.getLoadingDialog().showDialog(mContext,"请稍等");
+        tvAgainSend.setEnabled(false);
 
         // Counts down 60 000 ms in 1 000 ms ticks, shown as whole seconds. For example, 59 400 ms
         // left shows "59秒".
@@ -133,7 +143,7 @@ public class ForgotPasswordTwoActivity extends BaseActivity implements View.OnCl
 
             @Override
             public void onFinish() {
-                // The resend text becomes enabled again only when the countdown finishes.
+                // After a successful send, the resend text becomes enabled again only when the countdown finishes.
                 tvAgainSend.setEnabled(true);
                 tvAgainSend.setText("重新发送");
             }
@@ -145,12 +155,14 @@ public class ForgotPasswordTwoActivity extends BaseActivity implements View.OnCl
                     @Override
                     public void onSuccess(String result) {
                         ToastUtil.showShort(mContext, "验证码下发成功");
+                        mCountDownTimer = countDownTimer;
                         countDownTimer.start();
                     }
 
                     @Override
                     public void onError(int code, String msg) {
                         tvAgainSend.setClickable(true);
+                        tvAgainSend.setEnabled(true);
                         ToastUtil.showShort(mContext, msg);
                     }
                 });
@@ -179,9 +191,8 @@ public class ForgotPasswordTwoActivity extends BaseActivity implements View.OnCl
      * password.
      */
     public void verifyCode() {
-        String code = etLoginAccount.getText().toString();
-        // This checks the raw text, while the watcher trims. A code with surrounding spaces can
-        // enable Next but is still rejected here.
+        String code = etLoginAccount.getText().toString().trim();
+        // This checks the trimmed text, as the watcher does.
         if (TextUtils.isEmpty(code) || code.length() != 6) {
             ToastUtil.showShort(this, "请输入6位数验证码");
             return;
