@@ -47,6 +47,7 @@ public class MessageLoginCodeActivity extends BaseActivity implements View.OnCli
     VerificationCodeEditText etLoginVerify;
     TextView tvAgain;
     String mobile;
+    CountDownTimer countDownTimer;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -75,6 +76,14 @@ public class MessageLoginCodeActivity extends BaseActivity implements View.OnCli
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Clears any typed code and asks the server for an SMS of smsType "4" for mobile. The resend
      * countdown is started only once the server accepts the request.
@@ -91,7 +100,7 @@ public class MessageLoginCodeActivity extends BaseActivity implements View.OnCli
         LoadingDialog.getLoadingDialog().showDialog(mContext, "请稍等");
         // Runs for 60000 ms and ticks every 1000 ms. The label shows whole seconds, e.g. 59999 /
         // 1000 gives "59秒".
-        CountDownTimer countDownTimer = new CountDownTimer(60000, 1000) {
+        countDownTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 tvAgain.setText(millisUntilFinished / 1000 + "秒");
@@ -114,6 +123,7 @@ public class MessageLoginCodeActivity extends BaseActivity implements View.OnCli
                                 ToastUtil.showShort(mContext, "验证码下发成功");
                                 // The countdown starts only here, so a failed request leaves the
                                 // label text unchanged.
+                                tvAgain.setEnabled(false);
                                 countDownTimer.start();
                             }
 
