@@ -132,8 +132,8 @@ public class RegisterOneActivity extends BaseActivity implements View.OnClickLis
             return;
         }
         Intent tIntent = new Intent(this, RegisterValidateCodeActivity.class);
-        // The untrimmed text is passed on as "mobile".
-        tIntent.putExtra("mobile", etLoginAccount.getText().toString());
+        // The trimmed text is passed on as "mobile".
+        tIntent.putExtra("mobile", etLoginAccount.getText().toString().trim());
         startActivity(tIntent);
     }
 
