@@ -23,7 +23,7 @@ public class RetrofitCreateHelper {
 
     private Retrofit mRetrofit;
 
-    private static RetrofitCreateHelper mApiRetrofit;
+    private static volatile RetrofitCreateHelper mApiRetrofit;
 
     private ApiService apiService;
 
