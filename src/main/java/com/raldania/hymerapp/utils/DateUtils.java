@@ -76,6 +76,7 @@ public class DateUtils {
             str_long = format.parse(str).getTime();
         } catch (ParseException e) {
             e.printStackTrace();
+            return str;
         }
         long lin = System.currentTimeMillis();
         long distanceTime = 0;
