@@ -28,6 +28,7 @@ public class XmlUtils {
   public List<Map<String, Object>> getList(String xmlText) {
     // Stays null if parsing fails, so callers must check before passing it to getXmlValue.
     List<Map<String, Object>> returnList = null;
+    elemList = new ArrayList<>();
     try {
       Element rootElement = this.getRootElement(xmlText);      //获取根元素
       this.getElementList(rootElement);
