@@ -28,7 +28,7 @@ public class LocationUtil implements AMapLocationListener {
      * @param ONCE 单次定位
      */
     public void createLocate(Context context,Boolean ONCE){
-        // The client is created once and reused, so the context only matters on the first call.
+        // The client is created once and reused until destroyed, so the context only matters when it is built.
         if(aMapLocationClient==null){
             aMapLocationClient = new AMapLocationClient(context);
             Log.i("aMap-Locate",aMapLocationClient+"--Create--AMapLocationClient");
@@ -107,6 +107,7 @@ public class LocationUtil implements AMapLocationListener {
         if (null != aMapLocationClient) {
             aMapLocationClient.onDestroy();
             Log.i("aMap-Locate",aMapLocationClient+"--Destroy--AMapLocationClient");
+            aMapLocationClient = null;
         }
     }
 
