@@ -72,6 +72,7 @@ public class WXEntryActivity extends WXCallbackActivity implements IWXAPIEventHa
                 ToastUtil.showShort(this, "微信授权失败");
                 break;
         }
+        finish();
     }
 
 }
