@@ -329,8 +329,8 @@ public class AddStoreInfoActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if(requestCode == LOCATION_CODE) {
-            // An empty grantResults leaves isGranted true and opens the picker.
-            boolean isGranted = true;
+            // An empty grantResults counts as not granted.
+            boolean isGranted = grantResults.length > 0;
             for (int item : grantResults){
                 if (item != PackageManager.PERMISSION_GRANTED){
                     isGranted = false;

@@ -113,7 +113,7 @@ public class CouponVerifyActivity extends BaseActivity implements View.OnClickLi
         switch (requestCode)
         {
             case MY_PERMISSION_REQUEST_CODE:
-                boolean isAllGranted = true;
+                boolean isAllGranted = grantResults.length > 0;
                 // 判断是否所有的权限都已经授予了
                 for (int grant : grantResults)
                 {

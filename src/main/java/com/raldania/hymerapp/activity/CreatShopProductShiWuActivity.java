@@ -660,8 +660,8 @@ public class CreatShopProductShiWuActivity extends BaseActivity implements View.
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == MY_PERMISSION_REQUEST_CODE) {
-            boolean hasAllGranted = true;
-            // An empty grantResults leaves hasAllGranted true.
+            boolean hasAllGranted = grantResults.length > 0;
+            // An empty grantResults counts as not granted.
             for (int grantResult : grantResults) {
                 if (grantResult != PackageManager.PERMISSION_GRANTED) {
                     hasAllGranted = false;

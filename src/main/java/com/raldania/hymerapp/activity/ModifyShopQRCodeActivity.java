@@ -184,7 +184,7 @@ public class ModifyShopQRCodeActivity extends BaseActivity implements View.OnCli
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 拒绝时, 提示并引导用户开启权限
         if (requestCode == MY_PERMISSION_REQUEST_CODE) {
-            boolean isOK = true;
+            boolean isOK = grantResults.length > 0;
             for(int i : grantResults){
                 if( i != PackageManager.PERMISSION_GRANTED){
                     isOK = false;

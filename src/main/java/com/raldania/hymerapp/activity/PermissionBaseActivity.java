@@ -86,6 +86,11 @@ public class PermissionBaseActivity extends AppCompatActivity {
                     return;
                 }
             }
+            // An empty grantResults, as from an interrupted request, counts as not granted.
+            if(grantResults.length == 0){
+                listener.onReject();
+                return;
+            }
             listener.onAllow();
         }
     }

@@ -285,7 +285,7 @@ public class SetActivity extends BaseActivity implements View.OnClickListener {
         // Results for other request codes are passed to super only. Any single denied permission
         // counts as not granted.
         if (requestCode == MY_PERMISSION_REQUEST_CODE) {
-            boolean isAllGranted = true;
+            boolean isAllGranted = grantResults.length > 0;
             // 判断是否所有的权限都已经授予了
             for (int grant : grantResults) {
                 if (grant != PackageManager.PERMISSION_GRANTED) {

@@ -336,8 +336,8 @@ public class MainHomeFragmentNew extends BaseFragment implements View.OnClickLis
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 99) {
-            boolean hasAllGranted = true;
-            // An empty grantResults array leaves hasAllGranted true.
+            boolean hasAllGranted = grantResults.length > 0;
+            // An empty grantResults array counts as not granted.
             for (int grantResult : grantResults) {
                 if (grantResult != PackageManager.PERMISSION_GRANTED) {
                     hasAllGranted = false;
@@ -358,7 +358,7 @@ public class MainHomeFragmentNew extends BaseFragment implements View.OnClickLis
 
 
         if (requestCode == 100) {
-            boolean hasAllGranted = true;
+            boolean hasAllGranted = grantResults.length > 0;
             for (int grantResult : grantResults) {
                 if (grantResult != PackageManager.PERMISSION_GRANTED) {
                     hasAllGranted = false;

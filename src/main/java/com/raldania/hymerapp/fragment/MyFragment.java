@@ -256,7 +256,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         if (requestCode == 99) {
-            boolean hasAllGranted = true;
+            boolean hasAllGranted = grantResults.length > 0;
             for (int grantResult : grantResults) {
                 if (grantResult != PackageManager.PERMISSION_GRANTED) {
                     hasAllGranted = false;
@@ -273,7 +273,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
             }
         }
         if (requestCode == 100){
-            boolean hasAllGranted = true;
+            boolean hasAllGranted = grantResults.length > 0;
             for (int grantResult : grantResults) {
                 if (grantResult != PackageManager.PERMISSION_GRANTED) {
                     hasAllGranted = false;

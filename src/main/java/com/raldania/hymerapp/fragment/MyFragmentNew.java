@@ -461,7 +461,7 @@ public class MyFragmentNew extends BaseFragment implements View.OnClickListener 
         // Codes 99 and 100 report a denial with a toast. Codes 101 and 102 reopen the location
         // settings prompt instead.
         if (requestCode == 99) {
-            boolean isAllGranted = true;
+            boolean isAllGranted = grantResults.length > 0;
             for (int grantResult : grantResults) {
                 if (grantResult != PackageManager.PERMISSION_GRANTED) {
                     isAllGranted = false;
@@ -478,7 +478,7 @@ public class MyFragmentNew extends BaseFragment implements View.OnClickListener 
             }
         }
         if (requestCode == 100) {
-            boolean isAllGranted = true;
+            boolean isAllGranted = grantResults.length > 0;
             for (int grantResult : grantResults) {
                 if (grantResult != PackageManager.PERMISSION_GRANTED) {
                     isAllGranted = false;
@@ -498,7 +498,7 @@ public class MyFragmentNew extends BaseFragment implements View.OnClickListener 
         }
         // Declared outside the branches. The 102 branch resets it to true so it starts from a
         // clean value.
-        boolean isAllGranted = true;
+        boolean isAllGranted = grantResults.length > 0;
         if (requestCode == 101) {
             for (int grantResult : grantResults) {
                 if (grantResult != PackageManager.PERMISSION_GRANTED) {

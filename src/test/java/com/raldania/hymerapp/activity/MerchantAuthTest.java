@@ -52,7 +52,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.BaseCursor;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -307,7 +306,7 @@ public class MerchantAuthTest {
                 .putExtra(ActiveWebActivity.URL, OkNetUrl.USER_PROTOCOL).putExtra(ActiveWebActivity.TITLE_VALUE, "活动")).setup().get();
         WebView page = web.findViewById(R.id.wb_active);
         ((ActiveWebActivity.AndroidToJs) shadowOf(page).getJavascriptInterface("android")).gotoUserAuth();
-        grantPermissions(web);
+        Backend.grantPermissions(web);
         FaceLivenessExpActivity face = (FaceLivenessExpActivity) start(web);
         clickText(face.getWindow().getDecorView(), "完成检测");
         UserAuthActivity user = (UserAuthActivity) start(face);
@@ -411,7 +410,7 @@ public class MerchantAuthTest {
     private static void pickPicture(Activity screen, int rowId) throws Exception {
         screen.findViewById(rowId).performClick();
         popupClick(R.id.btn_pop_album);
-        grantPermissions(screen);
+        Backend.grantPermissions(screen);
         Intent pick = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         File file = picture(screen.getCacheDir());
@@ -441,12 +440,6 @@ public class MerchantAuthTest {
 
     private static String smsCode() {
         return Backend.start().store().smsCode("13700000001", "3");
-    }
-
-    private static void grantPermissions(Activity screen) {
-        ShadowActivity.PermissionsRequest permission = shadowOf(screen).getLastRequestedPermission();
-        screen.onRequestPermissionsResult(permission.requestCode, permission.requestedPermissions,
-                new int[permission.requestedPermissions.length]);
     }
 
     private static String text(View root, int id) {

@@ -15,7 +15,6 @@ import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Looper;
 
 import com.bumptech.glide.request.Request;
@@ -88,8 +87,7 @@ public class ShopManagerNewActivityTest {
         for (int row : new int[]{R.id.ll_head_pic, R.id.ll_brand_pic}) {
             set.findViewById(row).performClick();
             ShopScreens.clickInPopup("从相册选择");
-            set.onRequestPermissionsResult(0, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
-                    new int[]{PackageManager.PERMISSION_GRANTED});
+            Backend.grantPermissions(set);
             ShopScreens.pickPicture(set);
             String field = row == R.id.ll_head_pic ? "merPic" : "brandPic";
             Backend.await(() -> ShopScreens.<JSONObject>call("/mall_shop/getShopManageInfo").optString(field).contains("/files/upload"));
