@@ -32,6 +32,7 @@ import com.raldania.hymerapp.utils.ToastUtil;
 import com.raldania.hymerapp.view.LoadingDialog;
 import com.raldania.hymerapp.view.popup.ConfirmPopupWindow;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -142,8 +143,8 @@ public class ShopManagerNewActivity extends BaseActivity implements View.OnClick
                 // untouched. Only the name, picture and description are filled.
                 if (shopBean != null) {
                     // dayTradeAmt is a string of cents, for example "12345" shows as "123.45" and
-                    // "0" as "0.0". A non-numeric value throws NumberFormatException.
-                    tvTotalMoney.setText(String.valueOf(Float.parseFloat(shopBean.getDayTradeAmt()) / 100));
+                    // "0" as "0". A non-numeric value throws NumberFormatException.
+                    tvTotalMoney.setText(new BigDecimal(shopBean.getDayTradeAmt().trim()).movePointLeft(2).stripTrailingZeros().toPlainString());
                     tvShopPeopleNum.setText(shopBean.getVisitNum());
                     tvShopOrderNum.setText(shopBean.getPaidOrders());
                     tvShopWaitSendOrderNum.setText(shopBean.getToSendOrders());

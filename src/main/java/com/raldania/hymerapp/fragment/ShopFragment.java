@@ -33,6 +33,7 @@ import com.raldania.hymerapp.utils.ToastUtil;
 import com.raldania.hymerapp.view.LoadingDialog;
 import com.raldania.hymerapp.view.MDGridRvDividerDecoration;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -122,7 +123,7 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener {
                 if (shopBean != null) {
                     // The amount is divided by 100. For example, "12345" is shown as 123.45. The
                     // field must be a numeric string.
-                    tvShopMoney.setText(String.valueOf(Float.parseFloat(shopBean.getDayTradeAmt()) / 100f));
+                    tvShopMoney.setText(new BigDecimal(shopBean.getDayTradeAmt().trim()).movePointLeft(2).stripTrailingZeros().toPlainString());
                     tvShopPeopleNum.setText(shopBean.getVisitNum());
                     tvShopOrderNum.setText(shopBean.getSucOrderNum());
                     tvShopWaitSendOrderNum.setText(shopBean.getWaitOrderNum());
