@@ -14,6 +14,7 @@ import com.raldania.hymerapp.R;
 import com.raldania.hymerapp.activity.MainActivity;
 import com.raldania.hymerapp.adapter.SelectItemAdapter;
 import com.raldania.hymerapp.bean.ChannelIndexBean;
+import com.raldania.hymerapp.bean.UserInfoBean;
 import com.raldania.hymerapp.net.BaseObserver;
 import com.raldania.hymerapp.net.RequestUtil;
 import com.raldania.hymerapp.net.RetrofitCreateHelper;
@@ -255,8 +256,8 @@ public class ChannelFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void onClick(View view) {
         // Only role "3" gets a response here, a no-permission toast; other roles do nothing.
-        String adminRole = HyHelper.getUserInfo().getAdminRole();
-        if (adminRole.equals("3")) {
+        UserInfoBean userInfo = HyHelper.getUserInfo();
+        if (userInfo != null && "3".equals(userInfo.getAdminRole())) {
             ToastUtil.showShort(activity, "该账号无权限");
         }
     }
