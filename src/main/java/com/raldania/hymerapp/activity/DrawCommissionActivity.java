@@ -112,7 +112,7 @@ public class DrawCommissionActivity extends BaseActivity {
 
                     @Override
                     public void onError(int code, String error) {
-
+                        ToastUtil.showShort(getBaseContext(), error);
                     }
                 });
     }

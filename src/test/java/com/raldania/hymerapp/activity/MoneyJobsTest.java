@@ -1,6 +1,7 @@
 package com.raldania.hymerapp.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -236,11 +237,14 @@ public class MoneyJobsTest {
         mine.get().findViewById(R.id.rl_draw_commission).performClick();
         DrawCommissionActivity draw = open(DrawCommissionActivity.class);
         assertEquals("可提现金额 ¥528.00", text(draw, R.id.tv_draw_money));
-        // More than the balance is refused, and the screen stays; then 100.50 is applied for.
-        for (String amount : new String[]{"600", "100.5"}) {
-            ((EditText) draw.findViewById(R.id.et_money)).setText(amount);
-            draw.findViewById(R.id.btn_summit).performClick();
-        }
+        // More than the balance is refused with the server's reason, and the screen stays; then
+        // 100.50 is applied for.
+        ((EditText) draw.findViewById(R.id.et_money)).setText("600");
+        draw.findViewById(R.id.btn_summit).performClick();
+        Backend.await(() -> "可提现金额不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(draw.isFinishing());
+        ((EditText) draw.findViewById(R.id.et_money)).setText("100.5");
+        draw.findViewById(R.id.btn_summit).performClick();
         Backend.await(() -> "提现成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(draw.isFinishing());
         mine.pause().resume();
