@@ -1,6 +1,7 @@
 package com.raldania.hymerapp.activity;
 
 import android.Manifest;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -134,7 +135,11 @@ public class UserAuthActivity extends BaseActivity implements View.OnClickListen
         }
         Uri uri = FileProvider.getUriForFile(mContext, getApplicationContext().getPackageName() + ".provider", mCurrentPhotoPath);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
-        startActivityForResult(intent, CAMERA_RESULT_CODE);
+        try {
+            startActivityForResult(intent, CAMERA_RESULT_CODE);
+        } catch (ActivityNotFoundException e) {
+            ToastUtil.showShort(mContext, "未找到可用的相机应用");
+        }
     }
 
     @Override
