@@ -261,7 +261,7 @@ public class CouponVerifyActivity extends BaseActivity implements View.OnClickLi
         sb.append("<USERTOKEN>" + userToken + "</USERTOKEN>");
         sb.append("<SIGN>" + sign + "</SIGN>");
         sb.append("</MESSAGE>");
-        Log.i("123", "翼支付请求参数：" + sb.toString());
+        Log.i("123", "翼支付请求订单：" + ORDERID);
 
         LoadingDialog.getLoadingDialog().showDialog(mContext, "请稍等");
         MediaType textType = MediaType.parse("text/plain;charset=utf-8");
