@@ -181,13 +181,15 @@ public class ShopOrderDetailsCloseActivity extends BaseActivity implements View.
         // This must run before the status checks below, because addGoodsItem is what assigns
         // viewLogistics.
         addGoodsItem(orderDetailBean.getGoodsList(), goodsContentLL);
-        if (orderDetailBean.getStatus().equals("1")) {
-            llAddress.setVisibility(View.VISIBLE);
-            //物流状态
-            if (orderDetailBean.getStatus().equals("5")
-                    || (orderDetailBean.getStatus().equals("2") && orderDetailBean.getSendStatus().equals("2"))) {
+        //物流状态
+        if (orderDetailBean.getStatus().equals("5")
+                || (orderDetailBean.getStatus().equals("2") && "2".equals(orderDetailBean.getSendStatus()))) {
+            if (viewLogistics != null) {
                 viewLogistics.setVisibility(View.VISIBLE);
-            } else if (viewLogistics != null) {
+            }
+        } else if (orderDetailBean.getStatus().equals("1")) {
+            llAddress.setVisibility(View.VISIBLE);
+            if (viewLogistics != null) {
                 viewLogistics.setVisibility(View.GONE);
             }
         } else if (orderDetailBean.getStatus().equals("2")) {
