@@ -155,12 +155,9 @@ public class CreatShopProductShiWuActivity extends BaseActivity implements View.
     private List<String> labelStrList = new ArrayList<>();
     //选中标签json
     private JSONArray labelArray;
-    /**
-     * Positions, not ids, into catagroyList and its child list, where -1 means nothing is chosen.
-     * The ids are looked up from these positions when the product is submitted.
-     */
-    private int catagroyId = -1;
-    private int catagoryChildId = -1;
+    // -1 means nothing is chosen.
+    private int catagroyIndex = -1;
+    private int catagoryChildIndex = -1;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -350,8 +347,8 @@ public class CreatShopProductShiWuActivity extends BaseActivity implements View.
             case R.id.tv_creat_shop_product_shiwu_leimu:
                 CatagorySelectDialog categoryDialog = new CatagorySelectDialog(CreatShopProductShiWuActivity.this, catagroyList);
                 // The previous choice is restored only when both levels are set.
-                if (catagroyId != -1 && catagoryChildId != -1) {
-                    categoryDialog.selectInitData(catagroyId, catagoryChildId);
+                if (catagroyIndex != -1 && catagoryChildIndex != -1) {
+                    categoryDialog.selectInitData(catagroyIndex, catagoryChildIndex);
                 }
                 categoryDialog.setListener(CreatShopProductShiWuActivity.this);
                 categoryDialog.show();
@@ -385,7 +382,7 @@ public class CreatShopProductShiWuActivity extends BaseActivity implements View.
             ToastUtil.showShort(CreatShopProductShiWuActivity.this, "请选择品牌");
             return;
         }
-        if (catagroyId == -1 || catagoryChildId == -1) {
+        if (catagroyIndex == -1 || catagoryChildIndex == -1) {
             ToastUtil.showShort(CreatShopProductShiWuActivity.this, "请选择类目");
             return;
         }
@@ -458,10 +455,9 @@ public class CreatShopProductShiWuActivity extends BaseActivity implements View.
             jsonObject1.put("picList", picList);
             jsonObject1.put("name", name);
             jsonObject1.put("brandId", brandId);
-            // catagroyId and catagoryChildId are positions from the dialog. The ids sent come from
-            // the list items at those positions.
-            jsonObject1.put("categoryAId", catagroyList.get(catagroyId).getId());
-            jsonObject1.put("categoryBId", catagroyList.get(catagroyId).getChildList().get(catagoryChildId).getId());
+            // The ids sent come from the list items at the chosen indexes.
+            jsonObject1.put("categoryAId", catagroyList.get(catagroyIndex).getId());
+            jsonObject1.put("categoryBId", catagroyList.get(catagroyIndex).getChildList().get(catagoryChildIndex).getId());
             jsonObject1.put("keyword", keyword);
             // These key names are exactly what /goods/add receives, so renaming one changes the
             // request.
@@ -922,9 +918,9 @@ public class CreatShopProductShiWuActivity extends BaseActivity implements View.
     @Override
     public void onSelectListener(int position1, int position2) {
         // Positions are stored here and resolved to ids in uploadProduct.
-        catagroyId = position1;
-        catagoryChildId = position2;
-        tvCreatShopProductShiwuLeimu.setText(catagroyList.get(position1).getName() + "  " + catagroyList.get(position1).getChildList().get(catagoryChildId).getName());
+        catagroyIndex = position1;
+        catagoryChildIndex = position2;
+        tvCreatShopProductShiwuLeimu.setText(catagroyList.get(position1).getName() + "  " + catagroyList.get(position1).getChildList().get(catagoryChildIndex).getName());
 
     }
 }

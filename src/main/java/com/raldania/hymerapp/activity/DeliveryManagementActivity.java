@@ -211,19 +211,19 @@ public class DeliveryManagementActivity extends BaseActivity implements View.OnC
      */
     private void getData(Boolean isMore) {
 
-        JSONObject errorBody = new JSONObject();
+        JSONObject jsonObject = new JSONObject();
         try {
             // Both values are sent as strings, e.g. {"curPage":"2","fetchNum":"8"} for the second
             // page.
-            errorBody.put("curPage", String.valueOf(curPage));
-            errorBody.put("fetchNum", String.valueOf(PAGE_SIZE));
+            jsonObject.put("curPage", String.valueOf(curPage));
+            jsonObject.put("fetchNum", String.valueOf(PAGE_SIZE));
         } catch (JSONException e) {
             e.printStackTrace();
             // If the body can't be built, no request is sent.
             return;
         }
 
-        RequestBody body = RequestUtil.RequestProtocol(errorBody);
+        RequestBody body = RequestUtil.RequestProtocol(jsonObject);
         LoadingDialog.getLoadingDialog().showDialog(getBaseContext(), "请稍等");
         RetrofitCreateHelper.getInstance().postJson("/app/sqds_leader/takeSpotList", body, new BaseObserver(mCompositeDisposable) {
             @Override

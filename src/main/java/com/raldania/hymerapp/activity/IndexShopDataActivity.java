@@ -120,8 +120,8 @@ public class IndexShopDataActivity extends BaseActivity implements View.OnClickL
         fragmentList.add(IndexShopDataFragment.newInstance(2));
         fragmentList.add(IndexShopDataFragment.newInstance(3));
 
-        SelectItemAdapter checkedOutRecordAdapter = new SelectItemAdapter(getSupportFragmentManager(), fragmentList);
-        viewPager.setAdapter(checkedOutRecordAdapter);
+        SelectItemAdapter selectItemAdapter = new SelectItemAdapter(getSupportFragmentManager(), fragmentList);
+        viewPager.setAdapter(selectItemAdapter);
         // With the limit equal to the page count (3), all three pages are kept alive and none is
         // rebuilt when swiping.
         viewPager.setOffscreenPageLimit(fragmentList.size());

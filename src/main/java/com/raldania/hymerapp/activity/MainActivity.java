@@ -466,16 +466,16 @@ public class MainActivity extends TabActivity {
             case 101:
                 // Every result must be granted. An empty grantResults array, which Android can
                 // deliver for an interrupted request, counts as not granted.
-                boolean lo = grantResults.length > 0;
+                boolean isAllGranted = grantResults.length > 0;
 
                 for (int result : grantResults) {
                     if (result != PackageManager.PERMISSION_GRANTED) {
-                        lo = false;
+                        isAllGranted = false;
                         break;
                     }
                 }
 
-                if (lo) {
+                if (isAllGranted) {
                     branchStore();
                 } else {
                     settingPermissions();

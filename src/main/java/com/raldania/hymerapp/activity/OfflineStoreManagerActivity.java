@@ -228,18 +228,18 @@ public class OfflineStoreManagerActivity extends BaseActivity  {
             public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int viewType) {
                 // Edit is added first (menu position 0) and delete second (position 1). The click
                 // listener relies on this order.
-                SwipeMenuItem deleteItem = new SwipeMenuItem(mContext)
+                SwipeMenuItem editItem = new SwipeMenuItem(mContext)
                         .setBackground(R.color.shop_lower_shelf)
                         .setText("编辑")
                         .setWidth(200)
                         .setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-                rightMenu.addMenuItem(deleteItem);
-                SwipeMenuItem deleteItem2 = new SwipeMenuItem(mContext)
+                rightMenu.addMenuItem(editItem);
+                SwipeMenuItem deleteItem = new SwipeMenuItem(mContext)
                         .setBackground(R.color.shop_delete)
                         .setText("删除")
                         .setWidth(200)
                         .setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-                rightMenu.addMenuItem(deleteItem2);
+                rightMenu.addMenuItem(deleteItem);
             }
         };
 

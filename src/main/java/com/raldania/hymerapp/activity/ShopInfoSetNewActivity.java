@@ -294,12 +294,12 @@ public class ShopInfoSetNewActivity extends BaseActivity {
             switch (requestCode) {
                 case RESULT_LOAD_IMAGE:
                     Uri dataUri = data.getData();
-                    String[] nourString = new String[]{MediaStore.Images.Media.DATA};
-                    Cursor cursor = getContentResolver().query(dataUri, nourString, null, null, null);
+                    String[] projection = new String[]{MediaStore.Images.Media.DATA};
+                    Cursor cursor = getContentResolver().query(dataUri, projection, null, null, null);
                     String path = null;
                     if (cursor != null) {
                         try {
-                            int columnIndex = cursor.getColumnIndex(nourString[0]);
+                            int columnIndex = cursor.getColumnIndex(projection[0]);
                             if (cursor.moveToFirst() && columnIndex >= 0) {
                                 path = cursor.getString(columnIndex);
                             }
@@ -520,25 +520,25 @@ public class ShopInfoSetNewActivity extends BaseActivity {
 
             case R.id.rl_brand_name:
                 //修改品牌名称
-                Intent intentmodifyShopNameActivit1y = new Intent(this, ModifyShopBrandActivity.class);
-                intentmodifyShopNameActivit1y.putExtra("brand_info_type",8);
-                intentmodifyShopNameActivit1y.putExtra("brand_info_content",shopInfoBean.getBrandName());
-                startActivityForResult(intentmodifyShopNameActivit1y, 14);
+                Intent brandNameIntent = new Intent(this, ModifyShopBrandActivity.class);
+                brandNameIntent.putExtra("brand_info_type",8);
+                brandNameIntent.putExtra("brand_info_content",shopInfoBean.getBrandName());
+                startActivityForResult(brandNameIntent, 14);
                 break;
 
             case R.id.rl_brand_discount_desc:
                 //修改品牌折扣描述
-                Intent intentModifyShopIntroduceActivity1 = new Intent(this, ModifyShopBrandActivity.class);
-                intentModifyShopIntroduceActivity1.putExtra("brand_info_type",9);
-                intentModifyShopIntroduceActivity1.putExtra("brand_info_content",shopInfoBean.getBrandDiscount());
-                startActivityForResult(intentModifyShopIntroduceActivity1, 14);
+                Intent brandDiscountIntent = new Intent(this, ModifyShopBrandActivity.class);
+                brandDiscountIntent.putExtra("brand_info_type",9);
+                brandDiscountIntent.putExtra("brand_info_content",shopInfoBean.getBrandDiscount());
+                startActivityForResult(brandDiscountIntent, 14);
                 break;
             case R.id.rl_shop_number:
                 //修改商户编号
-                Intent intentModifyShopQQActivity1 = new Intent(this, ModifyShopBrandActivity.class);
-                intentModifyShopQQActivity1.putExtra("brand_info_type",10);
-                intentModifyShopQQActivity1.putExtra("brand_info_content",shopInfoBean.getMerchantCoding());
-                startActivityForResult(intentModifyShopQQActivity1, 14);
+                Intent shopNumberIntent = new Intent(this, ModifyShopBrandActivity.class);
+                shopNumberIntent.putExtra("brand_info_type",10);
+                shopNumberIntent.putExtra("brand_info_content",shopInfoBean.getMerchantCoding());
+                startActivityForResult(shopNumberIntent, 14);
 
                 break;
         }

@@ -346,8 +346,7 @@ public class ShopOrderManagerActivity extends BaseActivity {
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                int padding = Tools.dip2px(context,2);
-                indicator.setLineHeight(padding);//设置线高
+                indicator.setLineHeight(Tools.dip2px(context, 2));//设置线高
                 indicator.setColors(getResources().getColor(R.color.orange));
                 return indicator;
             }

@@ -51,8 +51,8 @@ public class TaskActivity extends BaseActivity {
         WebSettings webSettings=wbTaskFragment.getSettings();//获取设置属性
         // The page needs JavaScript. The alert handler below depends on this too.
         webSettings.setJavaScriptEnabled(true);//支持js
-        String userId = HyHelper.getUserInfo().getMobile();
-        String url="https://h5.payments.example/distribution/access/login.do?memMobile="+userId;
+        String mobile = HyHelper.getUserInfo().getMobile();
+        String url="https://h5.payments.example/distribution/access/login.do?memMobile="+mobile;
         wbTaskFragment.loadUrl(url);//指定网页
         wbTaskFragment.setWebViewClient(new WebViewClient() {
             @Override

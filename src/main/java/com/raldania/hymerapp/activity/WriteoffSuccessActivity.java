@@ -50,11 +50,11 @@ public class WriteoffSuccessActivity extends BaseActivity implements View.OnClic
     private void initDate() {
         // Reads the "amount" and "name" extras. If an extra is absent this gives null, and
         // concatenation turns it into the text "null".
-        String productName = getIntent().getStringExtra("amount");
-        String prouctnumber = getIntent().getStringExtra("name");
+        String faceValue = getIntent().getStringExtra("amount");
+        String productName = getIntent().getStringExtra("name");
         tvPaySuccess.setText("核销成功");
-        tvWriteOffPrice.setText("商品面额:" + productName);
-        tvWriteOffName.setText(prouctnumber);
+        tvWriteOffPrice.setText("商品面额:" + faceValue);
+        tvWriteOffName.setText(productName);
         complete.setText("完成");
     }
 

@@ -37,10 +37,10 @@ public class NewJuHeMarketRcOkAdapter extends BaseQuickAdapter<ProtocolRnBean.Pr
                 mContext.getResources().getDrawable(R.drawable.product_default));
 
         //        chkStatus 0：进行中  1：正在审核中   2:审核失败 3：已开通
-        String isCheck = item.getChkStatus();
+        String chkStatus = item.getChkStatus();
         // chkStatus must not be null, since a switch on a null String throws NullPointerException.
         // Codes outside "0"–"3" leave tv_two's text and color unchanged.
-        switch (isCheck) {
+        switch (chkStatus) {
             case "0":
                 helper.setTextColor(R.id.tv_two, Color.parseColor("#3BAF34"));
                 helper.setText(R.id.tv_two, "进行中");

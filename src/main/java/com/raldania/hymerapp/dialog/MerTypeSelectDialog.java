@@ -24,7 +24,7 @@ public class MerTypeSelectDialog extends Dialog implements View.OnClickListener 
     private Activity activity;
     private List<MerTypeBean> list;
     private WheelView wlType;
-    private MerTypeBean selectStr;
+    private MerTypeBean selectedType;
     private TextView tvTrue;
     private int witch;
 
@@ -70,8 +70,8 @@ public class MerTypeSelectDialog extends Dialog implements View.OnClickListener 
         wlType.setOnWheelItemSelectedListener(new WheelView.OnWheelItemSelectedListener() {
             @Override
             public void onItemSelected(int p, Object o) {
-                // selectStr changes only here. It stays null until the wheel reports a selection.
-                selectStr = list.get(p);
+                // selectedType changes only here. It stays null until the wheel reports a selection.
+                selectedType = list.get(p);
             }
         });
         // Starts on the first item. If no selection event fires, confirming passes null.
@@ -92,7 +92,7 @@ public class MerTypeSelectDialog extends Dialog implements View.OnClickListener 
             if (selectMerTypeListener != null) {
                 // selectBank may be null, as noted above. witch is the value given to the
                 // constructor.
-                selectMerTypeListener.onSelectListener(selectStr, witch);
+                selectMerTypeListener.onSelectListener(selectedType, witch);
             }
             this.dismiss();
         }

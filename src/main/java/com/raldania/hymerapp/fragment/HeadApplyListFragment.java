@@ -154,9 +154,9 @@ public class HeadApplyListFragment extends BaseFragment {
         LoadingDialog.getLoadingDialog().showDialog(getContext(), "请稍等");
         RetrofitCreateHelper.getInstance().postJson("/app/sqds_leader/queryCheckList", body, new BaseObserver(mCompositeDisposable) {
             @Override
-            public void onSuccess(String type) {
+            public void onSuccess(String result) {
                 refreshNoticeManager.finishRefresh();
-                HeadApplyRec rec = new Gson().fromJson(type, HeadApplyRec.class);
+                HeadApplyRec rec = new Gson().fromJson(result, HeadApplyRec.class);
                 if (rec != null){
                     if (isMore) {
                         mAdapter.addData(rec.leaderList);
@@ -220,8 +220,8 @@ public class HeadApplyListFragment extends BaseFragment {
         LoadingDialog.getLoadingDialog().showDialog(getContext(), "请稍等");
         RetrofitCreateHelper.getInstance().postJson("/app/sqds_leader/checkdetail", body, new BaseObserver(mCompositeDisposable) {
             @Override
-            public void onSuccess(String type) {
-                HeadApplyDetail rec = new Gson().fromJson(type, HeadApplyDetail.class);
+            public void onSuccess(String result) {
+                HeadApplyDetail rec = new Gson().fromJson(result, HeadApplyDetail.class);
                 if (rec != null){
                     showHeadApplyDialog(rec);
                 }
@@ -292,7 +292,7 @@ public class HeadApplyListFragment extends BaseFragment {
         LoadingDialog.getLoadingDialog().showDialog(getContext(), "请稍等");
         RetrofitCreateHelper.getInstance().postJson("/app/sqds_leader/check", body, new BaseObserver(mCompositeDisposable) {
             @Override
-            public void onSuccess(String type) {
+            public void onSuccess(String result) {
                 // Reloads from page 1 so the decided application shows its new status.
                 refreshData();
             }

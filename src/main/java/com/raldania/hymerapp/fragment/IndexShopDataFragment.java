@@ -291,19 +291,19 @@ public class IndexShopDataFragment extends BaseFragment implements View.OnClickL
 
     private List<Float> getChartData() {
         // 创建折线的点
-        List<Float> dateList = new ArrayList<>();
+        List<Float> valueList = new ArrayList<>();
         if (indexShopDataBean != null && indexShopDataBean.getDataList().size() > 0) {
             for (IndexShopDataBean.DataListBean dataBean : indexShopDataBean.getDataList()) {
                 // Orders plot the daily paid count. The other types plot the daily amount.
                 if (type == TYPE_ORDER) {
-                    dateList.add((float) dataBean.getDayPayNum());
+                    valueList.add((float) dataBean.getDayPayNum());
                 } else {
-                    dateList.add((float) dataBean.getAmt());
+                    valueList.add((float) dataBean.getAmt());
                 }
 
             }
         }
-        return dateList;
+        return valueList;
     }
 
     /**

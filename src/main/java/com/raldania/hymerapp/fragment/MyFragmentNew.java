@@ -237,11 +237,11 @@ public class MyFragmentNew extends BaseFragment implements View.OnClickListener 
             //个人认证
             case R.id.ll_my_auth_user:
                 if (HyHelper.getUserInfo().getSelfAuthFlag().equals("1")) {
-                    String[] permissionReadState = new String[]{Manifest.permission.CAMERA};
+                    String[] permissions = new String[]{Manifest.permission.CAMERA};
                     // Request code 99 must match the camera branch of onRequestPermissionsResult,
                     // which repeats this launch once the grant arrives. When the check returns
                     // false, nothing else happens here.
-                    if (new PermissionUtil().checkPermission(permissionReadState, activity, 99)) {
+                    if (new PermissionUtil().checkPermission(permissions, activity, 99)) {
                         //初始化
                         FaceSDKManager.getInstance().initialize(activity, ArgConstant.licenseID, ArgConstant.licenseFileName);
                         Util.setFaceConfig();
@@ -370,10 +370,10 @@ public class MyFragmentNew extends BaseFragment implements View.OnClickListener 
 
     //判断权限
     public void addBranch() {
-        String[] permissionReadState = new String[]{Manifest.permission.ACCESS_FINE_LOCATION};
+        String[] permissions = new String[]{Manifest.permission.ACCESS_FINE_LOCATION};
         // This check passes the fragment itself, while the camera and phone-state checks pass the
         // activity. Code 102 pairs with the branch-add case of onRequestPermissionsResult.
-        if (new PermissionUtil().checkPermission(permissionReadState, this, 102)) {
+        if (new PermissionUtil().checkPermission(permissions, this, 102)) {
             Intent intent = new Intent(activity, StoreAddBranchActivity.class);
             intent.putExtra("TYPE", 1);
             startActivity(intent);
@@ -384,10 +384,10 @@ public class MyFragmentNew extends BaseFragment implements View.OnClickListener 
 
     //判断权限
     public void requestBranchStore() {
-        String[] permissionReadState = new String[]{Manifest.permission.ACCESS_FINE_LOCATION};
+        String[] permissions = new String[]{Manifest.permission.ACCESS_FINE_LOCATION};
         // Code 101 pairs with the branch-store case of onRequestPermissionsResult. A denial there
         // also leads to settingPermissions.
-        if (new PermissionUtil().checkPermission(permissionReadState, this, 101)) {
+        if (new PermissionUtil().checkPermission(permissions, this, 101)) {
             branchStore();
         } else {
             settingPermissions();

@@ -83,9 +83,9 @@ public class ShipOrderFragment extends BaseFragment {
         // at that position.
         adapter.setOnConfirmClick((position, item) -> confirmOrder(item));
         adapter.setOnItemClickListener((adapter, view1, position) -> {
-            ReceiveGoodsRec.OrderList e = (ReceiveGoodsRec.OrderList) adapter.getItem(position);
+            ReceiveGoodsRec.OrderList order = (ReceiveGoodsRec.OrderList) adapter.getItem(position);
             Intent intent = new Intent(getContext(), ReceiveOrderDetailActivity.class);
-            intent.putExtra(ArgConstant.ORDER_ID, e.orderId);
+            intent.putExtra(ArgConstant.ORDER_ID, order.orderId);
             getActivity().startActivity(intent);
         });
 
@@ -111,13 +111,13 @@ public class ShipOrderFragment extends BaseFragment {
      * Sends the order's id with operstatus 1. On success the list reloads from page 1 so the
      * order's new state is shown.
      */
-    private void confirmOrder(ReceiveGoodsRec.OrderList e) {
+    private void confirmOrder(ReceiveGoodsRec.OrderList order) {
         JSONObject paramJson = new JSONObject();
         try {
-            paramJson.put("orderId", e.orderId);
+            paramJson.put("orderId", order.orderId);
             paramJson.put("operstatus", 1);
-        } catch (JSONException e1) {
-            e1.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
             return;
         }
         RequestBody requestBody = RequestUtil.RequestProtocol(paramJson);
@@ -170,8 +170,8 @@ public class ShipOrderFragment extends BaseFragment {
             paramJson.put("queryStatus", type);
             paramJson.put("curPage", String.valueOf(curPage));
             paramJson.put("fetchNum", String.valueOf(PAGE_SIZE));
-        } catch (JSONException e1) {
-            e1.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
             return;
         }
         RequestBody requestBody = RequestUtil.RequestProtocol(paramJson);

@@ -45,9 +45,9 @@ public class DateUtils {
      * @return format time
      */
     public static String dateformat(long data) {
-        Calendar year = Calendar.getInstance();
-        year.setTimeInMillis(data);
-        Date dat = year.getTime();
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(data);
+        Date dat = calendar.getTime();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         return simpleDateFormat.format(dat);
     }
@@ -78,14 +78,14 @@ public class DateUtils {
             e.printStackTrace();
             return str;
         }
-        long lin = System.currentTimeMillis();
+        long now = System.currentTimeMillis();
         long distanceTime = 0;
         String afterOrBefore = "";
-        if (str_long < lin) {
-            distanceTime = lin - str_long;
+        if (str_long < now) {
+            distanceTime = now - str_long;
             afterOrBefore = "前";
         } else {
-            distanceTime = str_long - lin;
+            distanceTime = str_long - now;
             afterOrBefore = "后";
         }
         long day = distanceTime / (24 * 60 * 60 * 1000);
