@@ -538,8 +538,7 @@ public class BusinessInformationAuthActivity extends BaseActivity {
             LoadingDialog.getLoadingDialog().showDialog(mContext, "请稍等");
             Map<String, String> paramsMap = new HashMap<>();
             paramsMap.put("fileType", "1");
-            MediaType MEDIA_TYPE_PNG = MediaType.parse("image/*");
-            MultipartBody.Part part = MultipartBody.Part.createFormData("file", picName, RequestBody.create(MEDIA_TYPE_PNG, file));
+            MultipartBody.Part part = MultipartBody.Part.createFormData("file", picName, RequestBody.create(MediaType.parse("image/*"), file));
             RetrofitCreateHelper.getInstance().upload(upLoadUrl, paramsMap, part, new UploadObserver(mCompositeDisposable) {
                 @Override
                 public void onSuccess(String result) {

@@ -80,7 +80,7 @@ public class ContactsInformationAuthActivity extends BaseActivity {
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                MerContactsBean item = (MerContactsBean) mAdapter.getItem(position);
+                MerContactsBean item = mAdapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.tv_contacts_details:
                         Intent intent = new Intent(mContext, AddContactsActivity.class);

@@ -56,7 +56,7 @@ public class ElectronicsContractActivity extends BaseActivity implements View.On
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                ProtocolRnBean.ProtocolBean protocolBean = (ProtocolRnBean.ProtocolBean) mAdapter.getItem(position);
+                ProtocolRnBean.ProtocolBean protocolBean = mAdapter.getItem(position);
                 if (view.getId() == R.id.ll_contract) {
                     if (protocolBean != null) {
                         // Status "1" or "2" opens a detail screen and "3" shows the failure
@@ -124,9 +124,8 @@ public class ElectronicsContractActivity extends BaseActivity implements View.On
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
         // Only the left title image is registered with this listener.
-        if (i == R.id.title_image_left) {
+        if (v.getId() == R.id.title_image_left) {
             finish();
 
         }

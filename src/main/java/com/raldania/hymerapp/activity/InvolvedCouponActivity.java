@@ -302,7 +302,7 @@ public class InvolvedCouponActivity extends BaseActivity implements View.OnClick
                 Intent intent = new Intent();
                 // When the stored flag is set, the user goes straight to MerAuthActivity;
                 // otherwise MerAuthSplashActivity opens first.
-                boolean isMerAuthSplash = (boolean) SPUtils.getInstance().getBoolean("isMerAuthSplash", false);
+                boolean isMerAuthSplash = SPUtils.getInstance().getBoolean("isMerAuthSplash", false);
                 if (isMerAuthSplash) {
                     intent.setClass(mContext, MerAuthActivity.class);
                 } else {

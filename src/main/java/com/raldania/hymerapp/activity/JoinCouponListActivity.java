@@ -112,7 +112,7 @@ public class JoinCouponListActivity extends BaseActivity {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 KeyboardUtil.hideSoftInput(JoinCouponListActivity.this);
-                CashCouponBean couponBean = (CashCouponBean) mAdapter.getItem(position);
+                CashCouponBean couponBean = mAdapter.getItem(position);
                 if (couponBean == null) {
                     return;
                 }

@@ -167,15 +167,9 @@ public class MerExpandInfoActivity extends BaseActivity implements View.OnClickL
 
                 // Each picture goes into its own container, llOne to llSeven. Keep this order in
                 // step with the layout's picture labels.
-                String onePath = uploadMerExpandBean.getFoodBusiLicePic();
-                ImageUtils.initDrawable(MerExpandInfoActivity.this, onePath, llOne);
-
-                String twoPath = uploadMerExpandBean.getBusiLicenPic();
-                ImageUtils.initDrawable(MerExpandInfoActivity.this, twoPath, llTwo);
-
-                String threePath = uploadMerExpandBean.getOpenPermitPic();
-                ImageUtils.initDrawable(MerExpandInfoActivity.this, threePath, llThree);
-
+                ImageUtils.initDrawable(MerExpandInfoActivity.this, uploadMerExpandBean.getFoodBusiLicePic(), llOne);
+                ImageUtils.initDrawable(MerExpandInfoActivity.this, uploadMerExpandBean.getBusiLicenPic(), llTwo);
+                ImageUtils.initDrawable(MerExpandInfoActivity.this, uploadMerExpandBean.getOpenPermitPic(), llThree);
                 ImageUtils.initDrawable(MerExpandInfoActivity.this, uploadMerExpandBean.getLegalCardPic(), llFour);
                 ImageUtils.initDrawable(MerExpandInfoActivity.this, uploadMerExpandBean.getOthLegalCardPic(), llFive);
                 ImageUtils.initDrawable(MerExpandInfoActivity.this, uploadMerExpandBean.getDoorInsidePic(), llSix);

@@ -251,7 +251,7 @@ public class OfflineStoreManagerActivity extends BaseActivity  {
                 bridge.closeMenu();
                 int direction = bridge.getDirection();
                 int menuPosition = bridge.getPosition();
-                StoreInfoBean itemData = (StoreInfoBean)mAdapter.getItem(position);
+                StoreInfoBean itemData = mAdapter.getItem(position);
                 // -1 is the right-menu direction in SwipeRecyclerView, which is the only side that
                 // has items.
                 if(direction == -1){

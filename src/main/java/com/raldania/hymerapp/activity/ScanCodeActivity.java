@@ -162,7 +162,7 @@ public class ScanCodeActivity extends BaseActivity implements View.OnClickListen
     public void scanPay(String authCode) {
         double amountDou;
         try {
-            amountDou = Double.valueOf(Double.parseDouble(amount));
+            amountDou = Double.parseDouble(amount);
         } catch (NumberFormatException e) {
             ToastUtil.showShort(mContext,"金额输入错误");
             return;

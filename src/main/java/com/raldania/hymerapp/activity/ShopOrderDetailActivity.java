@@ -180,7 +180,7 @@ public class ShopOrderDetailActivity extends BaseActivity implements View.OnClic
             ImageView goodsIcon = (ImageView) view.findViewById(R.id.goods_icon);
             // Each row overwrites this field, so after the loop it refers to the last row's
             // logistics view only.
-            viewLogistics = (View) view.findViewById(R.id.view_logistics);
+            viewLogistics = view.findViewById(R.id.view_logistics);
             viewLogistics.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -265,8 +265,7 @@ public class SocialMallActivity extends BaseActivity {
         // starts on this tap.
         String[] permissions = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE};
         PermissionUtil permissionUtil = new PermissionUtil();
-        boolean b = permissionUtil.checkPermission(permissions, this, MY_PERMISSION_REQUEST_CODE);
-        if (b) {
+        if (permissionUtil.checkPermission(permissions, this, MY_PERMISSION_REQUEST_CODE)) {
             Intent intent = new Intent(this, CaptureActivity.class);
             ZxingConfig config = new ZxingConfig();
             config.setShowbottomLayout(true);//底部布局（包括闪光灯和相册）

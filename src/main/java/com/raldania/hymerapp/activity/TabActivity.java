@@ -33,10 +33,8 @@ public abstract class TabActivity extends BaseActivity {
         // The saved tags are restored before initViewNew, so restoreFragment can hide the
         // fragments the FragmentManager brought back, except the current one.
         if (savedInstanceState != null) {
-            String mCurrentFragmentTag = savedInstanceState.getString(CURRENT_FRAGMENT_FLAG);
-            currentFragmentTag = mCurrentFragmentTag;
-            ArrayList<String> mFragmentTagList = savedInstanceState.getStringArrayList(LIST_FRAGMENT_FLAG);
-            fragmentTagList = mFragmentTagList;
+            currentFragmentTag = savedInstanceState.getString(CURRENT_FRAGMENT_FLAG);
+            fragmentTagList = savedInstanceState.getStringArrayList(LIST_FRAGMENT_FLAG);
             restoreFragment();
         }
         initViewNew(savedInstanceState);

@@ -118,9 +118,7 @@ public class FinanceFragment extends BaseFragment {
         public void gotoUserAuth() {
             if(HyHelper.getUserInfo().getSelfAuthFlag().equals("1")) {
                 String[] permission = {"android.permission.CAMERA"};
-                PermissionUtil permissionUtil = new PermissionUtil();
-                boolean b = permissionUtil.checkPermission(permission, activity, 99);
-                if (b) {
+                if (new PermissionUtil().checkPermission(permission, activity, 99)) {
                     FaceSDKManager.getInstance().initialize(activity, ArgConstant.licenseID, ArgConstant.licenseFileName);
                     Util.setFaceConfig();
                     Intent intent = new Intent(activity, FaceLivenessExpActivity.class);

@@ -337,8 +337,8 @@ public class IndexShopDataFragment extends BaseFragment implements View.OnClickL
     public void setChartFillDrawable(Drawable drawable) {
 
         // Only acts once data has been set. The drawable goes to the first data set only.
-        if (lineChart.getData() != null && ((LineData) lineChart.getData()).getDataSetCount() > 0) {
-            LineDataSet lineDataSet = (LineDataSet) ((LineData) lineChart.getData()).getDataSetByIndex(0);
+        if (lineChart.getData() != null && lineChart.getData().getDataSetCount() > 0) {
+            LineDataSet lineDataSet = (LineDataSet) lineChart.getData().getDataSetByIndex(0);
             lineDataSet.setDrawFilled(false);
             lineDataSet.setDrawFilled(true);
             lineDataSet.setFillDrawable(drawable);

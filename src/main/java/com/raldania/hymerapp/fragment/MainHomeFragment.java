@@ -44,8 +44,6 @@ import com.zhouwei.mzbanner.MZBannerView;
 import com.zhouwei.mzbanner.holder.MZHolderCreator;
 import com.zhouwei.mzbanner.holder.MZViewHolder;
 
-import java.io.Serializable;
-
 import org.greenrobot.eventbus.Subscribe;
 
 /**
@@ -253,7 +251,7 @@ public class MainHomeFragment extends BaseFragment implements View.OnClickListen
                                         // list. The extra is a Bundle stored under "active" that
                                         // holds the item under "active", so the receiver must
                                         // unwrap it twice.
-                                        bundle.putSerializable("active", (Serializable) mainFragmentBean.getActivityList().get(position));
+                                        bundle.putSerializable("active", mainFragmentBean.getActivityList().get(position));
                                         intent.putExtra("active", bundle);
                                         startActivity(intent);
                                     }

@@ -122,8 +122,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
                 if (HyHelper.getUserInfo().getSelfAuthFlag().equals("1")) {
                     //请求权限
                     String[] permissions = new String[]{Manifest.permission.CAMERA};
-                    boolean b = new PermissionUtil().checkPermission(permissions, activity, 99);
-                    if (b) {
+                    if (new PermissionUtil().checkPermission(permissions, activity, 99)) {
                         FaceSDKManager.getInstance().initialize(activity, ArgConstant.licenseID, ArgConstant.licenseFileName);
                         Util.setFaceConfig();
                         intent = new Intent(activity, FaceLivenessExpActivity.class);
@@ -229,8 +228,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
 
             case R.id.ll_my_qiandao:
                 String[] permissions = new String[]{Manifest.permission.READ_PHONE_STATE};
-                boolean b = new PermissionUtil().checkPermission(permissions, getActivity(), 100);
-                if (b){
+                if (new PermissionUtil().checkPermission(permissions, getActivity(), 100)){
                     intent = new Intent(activity, ActiveWebActivity.class);
                     intent.putExtra("title", "签到");
                     intent.putExtra("url", "http://h5.app.example/signInDesk/signInMobile.html?phone=" + HyHelper.getUserInfo().getMobile() + "&hardcode="+ Tools.getImel(getContext()));

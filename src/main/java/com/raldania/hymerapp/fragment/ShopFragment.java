@@ -21,7 +21,6 @@ import com.raldania.hymerapp.activity.MainActivity;
 import com.raldania.hymerapp.activity.ShopOrderListActivity;
 import com.raldania.hymerapp.activity.ShopProductManagerActivity;
 import com.raldania.hymerapp.adapter.ShopRcAdapter;
-import com.raldania.hymerapp.bean.MainFragmentBean;
 import com.raldania.hymerapp.bean.ShopBean;
 import com.raldania.hymerapp.bean.ShopManagerBean;
 import com.raldania.hymerapp.net.BaseObserver;
@@ -130,7 +129,7 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener {
                     // Uses the first entry of the ad list, if there is one. onClick
                     // opens the same entry's skip URL.
                     if (!shopBean.getAdList().isEmpty()) {
-                        ImageUtils.initPic(activity, ivShopAd, ((MainFragmentBean.AdBean) shopBean.getAdList().get(0)).getPicUrl(), Priority.HIGH, activity.getResources().getDrawable(R.drawable.product_default), activity.getResources().getDrawable(R.drawable.product_default));
+                        ImageUtils.initPic(activity, ivShopAd, shopBean.getAdList().get(0).getPicUrl(), Priority.HIGH, activity.getResources().getDrawable(R.drawable.product_default), activity.getResources().getDrawable(R.drawable.product_default));
                     }
                 }
             }
@@ -175,7 +174,7 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener {
                 Intent intent = new Intent(activity, ActiveWebActivity.class);
                 // Uses shopBean from the last successful initData, the same first ad whose image
                 // was loaded.
-                intent.putExtra("url", ((MainFragmentBean.AdBean) shopBean.getAdList().get(0)).getSkipUrl());
+                intent.putExtra("url", shopBean.getAdList().get(0).getSkipUrl());
                 intent.putExtra("title", "活动详情");
                 startActivity(intent);
                 break;

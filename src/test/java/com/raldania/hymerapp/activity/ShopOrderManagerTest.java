@@ -11,8 +11,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.widget.EditText;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -105,7 +103,7 @@ public class ShopOrderManagerTest {
         ship.tvDliverSend.performClick();
         assertEquals("请输入发货单号", ShadowToast.getTextOfLatestToast());
 
-        ((EditText) ship.etDiliverId).setText("ZT7700123456");
+        ship.etDiliverId.setText("ZT7700123456");
         ship.etDiliverRemarks.setText("易碎品，轻拿轻放");
         ship.tvDliverSend.performClick();
         Backend.await(ship::isFinishing);

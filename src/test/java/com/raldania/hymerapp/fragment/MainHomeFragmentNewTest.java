@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.github.mikephil.charting.data.LineData;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -132,13 +131,13 @@ public class MainHomeFragmentNewTest {
         Backend.await(() -> amount.equals(pages[0].tvDataStatisticsValueOne.getText().toString())
                 && coupons.equals(pages[1].tvDataStatisticsValueOne.getText().toString())
                 && orders.equals(pages[2].tvDataStatisticsValueTwo.getText().toString()));
-        assertEquals(7, ((LineData) pages[0].lineChart.getData()).getDataSetByIndex(0).getEntryCount());
+        assertEquals(7, pages[0].lineChart.getData().getDataSetByIndex(0).getEntryCount());
 
         pages[0].llMonth.performClick();
         String month = String.valueOf(since(store.trades(user), "scan", 30)[0] / 100.0);
         Backend.await(() -> month.equals(pages[0].tvDataStatisticsValueOne.getText().toString()));
         assertEquals("30天实收(元)", pages[0].tvDataStatisticsTitleOne.getText());
-        assertEquals(30, ((LineData) pages[0].lineChart.getData()).getDataSetByIndex(0).getEntryCount());
+        assertEquals(30, pages[0].lineChart.getData().getDataSetByIndex(0).getEntryCount());
 
         pages[0].titleImageRight.performClick();
         assertEquals(3, data.shopListAdapter.getData().size());
