@@ -27,6 +27,7 @@ import com.google.gson.Gson;
 import com.raldania.hymerapp.R;
 import com.raldania.hymerapp.bean.MerContactsBean;
 import com.raldania.hymerapp.bean.UploadPicBean;
+import com.raldania.hymerapp.config.ArgConstant;
 import com.raldania.hymerapp.net.BaseObserver;
 import com.raldania.hymerapp.net.OkNetUrl;
 import com.raldania.hymerapp.net.RequestUtil;
@@ -186,13 +187,13 @@ public class AddContactsActivity extends BaseActivity {
             @Override
             public void onCamera() {
                 selectPhotoPopup.dismiss();
-                checkPermission(1111, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE});
+                checkPermission(ArgConstant.CAMERA_PERMISSION_REQUEST_CODE, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE});
             }
 
             @Override
             public void onAlbum() {
                 selectPhotoPopup.dismiss();
-                checkPermission(2222, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE});
+                checkPermission(ArgConstant.STORAGE_PERMISSION_REQUEST_CODE, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE});
             }
         });
     }
@@ -201,11 +202,11 @@ public class AddContactsActivity extends BaseActivity {
         checkPermissions(permission, new PermissionBaseActivity.OnPermissionResultListener() {
             @Override
             public void onAllow() {
-                if (requestCode == 1111) {
+                if (requestCode == ArgConstant.CAMERA_PERMISSION_REQUEST_CODE) {
                     takeCamera();
-                } else if (requestCode == 2222) {
+                } else if (requestCode == ArgConstant.STORAGE_PERMISSION_REQUEST_CODE) {
                     Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                    startActivityForResult(intent, 10000);
+                    startActivityForResult(intent, ArgConstant.RESULT_LOAD_IMAGE);
                 }
             }
 
@@ -227,7 +228,7 @@ public class AddContactsActivity extends BaseActivity {
             }
         }
         try {
-            startActivityForResult(takeIntent, 10001);
+            startActivityForResult(takeIntent, ArgConstant.RESULT_CAMERA_IMAGE);
         } catch (ActivityNotFoundException e) {
             ToastUtil.showShort(mContext, "未找到可用的相机应用");
         }
@@ -255,7 +256,7 @@ public class AddContactsActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode == 10000 && data != null) {
+            if (requestCode == ArgConstant.RESULT_LOAD_IMAGE && data != null) {
                 Uri selectedImage = data.getData();
                 String[] filePathColumn = {MediaStore.Images.Media.DATA};
                 Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
@@ -277,7 +278,7 @@ public class AddContactsActivity extends BaseActivity {
                 }
                 File fileImg = new File(picturePath);
                 compressWithLs(fileImg);
-            } else if (requestCode == 10001) {
+            } else if (requestCode == ArgConstant.RESULT_CAMERA_IMAGE) {
                 if (mCurrentPhotoPath == null) {
                     ToastUtil.showShort(mContext, "无法读取拍摄的图片");
                     return;

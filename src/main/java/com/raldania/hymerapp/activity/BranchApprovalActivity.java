@@ -37,7 +37,7 @@ public class BranchApprovalActivity extends BaseActivity {
 
     /**
      * Tab titles. Their order must match the fragments added in initFragment: index 0 is
-     * getInstance(1) and index 1 is getInstance(2).
+     * getInstance(TYPE_BINDG) and index 1 is getInstance(TYPE_ADD).
      */
     private String[] CHANNELS = new String[]{"绑定分店审批", "添加分店审批"};
     ImageView mTitleImageLeft;
@@ -97,7 +97,7 @@ public class BranchApprovalActivity extends BaseActivity {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(1);
+                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 indicator.setLineHeight(Tools.dip2px(context, 2));
                 indicator.setColors(getResources().getColor(R.color.orange));
                 return indicator;
@@ -109,8 +109,8 @@ public class BranchApprovalActivity extends BaseActivity {
             }
         });
         List<Fragment> fragments = new ArrayList<>();
-        BranchBindingApprovalFragment bindingApprovalFragment = BranchBindingApprovalFragment.getInstance(1);
-        BranchBindingApprovalFragment addApprovalFragment = BranchBindingApprovalFragment.getInstance(2);
+        BranchBindingApprovalFragment bindingApprovalFragment = BranchBindingApprovalFragment.getInstance(BranchBindingApprovalFragment.TYPE_BINDG);
+        BranchBindingApprovalFragment addApprovalFragment = BranchBindingApprovalFragment.getInstance(BranchBindingApprovalFragment.TYPE_ADD);
         fragments.add(bindingApprovalFragment);
         fragments.add(addApprovalFragment);
         SelectItemAdapter mAdapter = new SelectItemAdapter(getSupportFragmentManager(), fragments);

@@ -27,6 +27,7 @@ import com.raldania.hymerapp.R;
 import com.raldania.hymerapp.bean.CityAddressBean;
 import com.raldania.hymerapp.bean.MerInfoBean;
 import com.raldania.hymerapp.bean.UploadPicBean;
+import com.raldania.hymerapp.config.ArgConstant;
 import com.raldania.hymerapp.dialog.AddressSelectDialog;
 import com.raldania.hymerapp.net.BaseObserver;
 import com.raldania.hymerapp.net.OkNetUrl;
@@ -413,13 +414,13 @@ public class BusinessInformationAuthActivity extends BaseActivity {
             @Override
             public void onCamera() {
                 selectPhotoPopup.dismiss();
-                checkPermission(1111, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE});
+                checkPermission(ArgConstant.CAMERA_PERMISSION_REQUEST_CODE, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE});
             }
 
             @Override
             public void onAlbum() {
                 selectPhotoPopup.dismiss();
-                checkPermission(2222, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE});
+                checkPermission(ArgConstant.STORAGE_PERMISSION_REQUEST_CODE, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE});
             }
         });
     }
@@ -428,13 +429,13 @@ public class BusinessInformationAuthActivity extends BaseActivity {
         checkPermissions(permissions, new PermissionBaseActivity.OnPermissionResultListener() {
             @Override
             public void onAllow() {
-                if (requestCode == 1111) {
+                if (requestCode == ArgConstant.CAMERA_PERMISSION_REQUEST_CODE) {
                     takeCamera();
-                } else if (requestCode == 2222) {
+                } else if (requestCode == ArgConstant.STORAGE_PERMISSION_REQUEST_CODE) {
                     Intent intent = new Intent(
                             Intent.ACTION_PICK,
                             android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                    startActivityForResult(intent, 10000);
+                    startActivityForResult(intent, ArgConstant.RESULT_LOAD_IMAGE);
                 }
             }
 
@@ -455,7 +456,7 @@ public class BusinessInformationAuthActivity extends BaseActivity {
             if (null != mCurrentPhotoPath) {
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(mContext,
                         getApplicationContext().getPackageName() + ".provider", mCurrentPhotoPath));
-                startActivityForResult(takePictureIntent, 10001);
+                startActivityForResult(takePictureIntent, ArgConstant.RESULT_CAMERA_IMAGE);
             }
         }
     }
@@ -483,8 +484,8 @@ public class BusinessInformationAuthActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1) {
-            if (requestCode == 10000 && data != null) {
+        if (resultCode == RESULT_OK) {
+            if (requestCode == ArgConstant.RESULT_LOAD_IMAGE && data != null) {
                 Uri selectedImage = data.getData();
                 String[] filePathColumn = {MediaStore.Images.Media.DATA};
                 Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
@@ -506,7 +507,7 @@ public class BusinessInformationAuthActivity extends BaseActivity {
                 } else {
                     ToastUtil.showShort(mContext, "读取图片失败");
                 }
-            } else if (requestCode == 10001) {
+            } else if (requestCode == ArgConstant.RESULT_CAMERA_IMAGE) {
                 compressWithLs(mCurrentPhotoPath);
             } else if (requestCode == 200 && data != null && data.getIntExtra("id", -1) > 0) {
                 mccCodeId = data.getIntExtra("id", -1);

@@ -27,6 +27,7 @@ import com.amap.api.maps.LocationSource;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.MarkerOptions;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
@@ -185,8 +186,7 @@ public class ChoiceLocation2Activity extends BaseActivity implements LocationSou
 
     @Override
     public void onPoiSearched(PoiResult result, int code) {
-        // 1000 is the AMap success code
-        if (code == 1000) {
+        if (code == AMapException.CODE_AMAP_SUCCESS) {
             // Markers are cleared on every successful search, even one with no results.
             aMap.clear();
             if (result != null && result.getPois().size() > 0) {

@@ -20,6 +20,7 @@ import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.geocoder.GeocodeAddress;
@@ -151,8 +152,7 @@ public class ChoiceLocationActivity extends BaseActivity implements PoiSearch.On
 
     @Override
     public void onPoiSearched(PoiResult result, int code) {
-        // 1000 is the AMap success code
-        if (code == 1000) {
+        if (code == AMapException.CODE_AMAP_SUCCESS) {
             // Markers are cleared on every successful search, even one with no results.
             aMap.clear();
             if (result != null && result.getPois().size() > 0) {
@@ -254,7 +254,7 @@ public class ChoiceLocationActivity extends BaseActivity implements PoiSearch.On
     @Override
     public void onGeocodeSearched(GeocodeResult geocodeResult, int rCode) {
         // On failure or with no matches, no centre is set and no initial search runs.
-        if (rCode == 1000) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             if (geocodeResult != null && geocodeResult.getGeocodeAddressList() != null && geocodeResult.getGeocodeAddressList().size() > 0) {
                 // The first geocode match is taken as the city centre.
                 GeocodeAddress address = geocodeResult.getGeocodeAddressList().get(0);

@@ -2,6 +2,7 @@ package com.raldania.hymerapp.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -72,11 +73,9 @@ public class NewRegisterTwoActivity extends BaseActivity implements View.OnClick
 			case R.id.iv_register_eye:
 				// toggle between visible and hidden password input
 				if (isMinwen = !isMinwen) {
-					// 0x91 is TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_VISIBLE_PASSWORD. 0x81 below is
-					// TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD, which masks the characters.
-					etNewRegisterPassword.setInputType(0x00000091);
+					etNewRegisterPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 				} else {
-					etNewRegisterPassword.setInputType(0x00000081);
+					etNewRegisterPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 				}
 				break;
 			case R.id.title_image_left:

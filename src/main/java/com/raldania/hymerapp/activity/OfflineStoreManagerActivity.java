@@ -252,9 +252,8 @@ public class OfflineStoreManagerActivity extends BaseActivity  {
                 int direction = bridge.getDirection();
                 int menuPosition = bridge.getPosition();
                 StoreInfoBean itemData = mAdapter.getItem(position);
-                // -1 is the right-menu direction in SwipeRecyclerView, which is the only side that
-                // has items.
-                if(direction == -1){
+                // The right menu is the only side that has items.
+                if(direction == SwipeRecyclerView.RIGHT_DIRECTION){
                     if (itemData == null) return;
 
                     if (menuPosition == 0) {

@@ -27,7 +27,7 @@ public class PermissionBaseActivity extends AppCompatActivity {
     public void checkPermissions(String[] permission, OnPermissionResultListener onPermissionResultListener){
         // Below API 23 permissions are granted at install, and an empty list needs no request, so
         // onAllow is called directly.
-        if(Build.VERSION.SDK_INT < 23 || permission.length == 0){
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.M || permission.length == 0){
             if(onPermissionResultListener != null){
                 onPermissionResultListener.onAllow();
             }

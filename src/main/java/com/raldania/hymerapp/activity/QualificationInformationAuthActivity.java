@@ -27,6 +27,7 @@ import com.google.gson.Gson;
 import com.raldania.hymerapp.R;
 import com.raldania.hymerapp.bean.MerInfoBean;
 import com.raldania.hymerapp.bean.UploadPicBean;
+import com.raldania.hymerapp.config.ArgConstant;
 import com.raldania.hymerapp.net.BaseObserver;
 import com.raldania.hymerapp.net.OkNetUrl;
 import com.raldania.hymerapp.net.RequestUtil;
@@ -291,13 +292,13 @@ public class QualificationInformationAuthActivity extends BaseActivity {
             @Override
             public void onCamera() {
                 selectPhotoPopup.dismiss();
-                checkPermission(1111, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE});
+                checkPermission(ArgConstant.CAMERA_PERMISSION_REQUEST_CODE, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE});
             }
 
             @Override
             public void onAlbum() {
                 selectPhotoPopup.dismiss();
-                checkPermission(2222, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE});
+                checkPermission(ArgConstant.STORAGE_PERMISSION_REQUEST_CODE, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE});
             }
         });
     }
@@ -306,9 +307,9 @@ public class QualificationInformationAuthActivity extends BaseActivity {
         checkPermissions(permissions, new PermissionBaseActivity.OnPermissionResultListener() {
             @Override
             public void onAllow() {
-                if (requestCode == 1111) {
+                if (requestCode == ArgConstant.CAMERA_PERMISSION_REQUEST_CODE) {
                     takeCamera();
-                } else if (requestCode == 2222) {
+                } else if (requestCode == ArgConstant.STORAGE_PERMISSION_REQUEST_CODE) {
                     Intent openAlbumIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                     startActivityForResult(openAlbumIntent, GET_IMAGE_FROM_PHONE);
                 }

@@ -114,9 +114,8 @@ public class RecodeActivity extends BaseActivity implements View.OnClickListener
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                // Mode 2 is LinePagerIndicator.MODE_EXACTLY, which draws the line at the fixed
-                // width set below.
-                indicator.setMode(2);
+                // MODE_EXACTLY draws the line at the fixed width set below.
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setLineHeight(Tools.dip2px(context, 2.0F));
                 indicator.setColors(getResources().getColor(R.color.red));
                 // This width is in raw pixels. The line height above is converted from 2 dp.

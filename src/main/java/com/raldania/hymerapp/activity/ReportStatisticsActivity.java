@@ -252,9 +252,8 @@ public class ReportStatisticsActivity extends BaseActivity implements View.OnCli
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent
             data) {
-        // The literal matches requestDateCode. The "date" extra is read only when both codes
-        // match.
-        if (requestCode == 1234 && resultCode == 1234) {
+        // The "date" extra is read only when both codes match.
+        if (requestCode == requestDateCode && resultCode == requestDateCode) {
             String date = data.getStringExtra("date");
             Log.i("123", "选择的日期是" + date);
             initData(date);

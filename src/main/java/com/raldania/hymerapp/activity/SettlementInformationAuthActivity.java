@@ -24,6 +24,7 @@ import com.google.gson.Gson;
 import com.raldania.hymerapp.R;
 import com.raldania.hymerapp.bean.MerInfoBean;
 import com.raldania.hymerapp.bean.UploadPicBean;
+import com.raldania.hymerapp.config.ArgConstant;
 import com.raldania.hymerapp.net.BaseObserver;
 import com.raldania.hymerapp.net.OkNetUrl;
 import com.raldania.hymerapp.net.RequestUtil;
@@ -143,13 +144,13 @@ public class SettlementInformationAuthActivity extends BaseActivity {
             @Override
             public void onCamera() {
                 selectPhotoPopup.dismiss();
-                checkPermission(1111, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE});
+                checkPermission(ArgConstant.CAMERA_PERMISSION_REQUEST_CODE, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE});
             }
 
             @Override
             public void onAlbum() {
                 selectPhotoPopup.dismiss();
-                checkPermission(2222, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE});
+                checkPermission(ArgConstant.STORAGE_PERMISSION_REQUEST_CODE, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE});
             }
         });
     }
@@ -158,11 +159,11 @@ public class SettlementInformationAuthActivity extends BaseActivity {
         checkPermissions(permissions, new PermissionBaseActivity.OnPermissionResultListener() {
             @Override
             public void onAllow() {
-                if (requestCode == 1111) {
+                if (requestCode == ArgConstant.CAMERA_PERMISSION_REQUEST_CODE) {
                     takeCamera();
-                } else if (requestCode == 2222) {
+                } else if (requestCode == ArgConstant.STORAGE_PERMISSION_REQUEST_CODE) {
                     Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                    startActivityForResult(intent, 10000);
+                    startActivityForResult(intent, ArgConstant.RESULT_LOAD_IMAGE);
                 }
             }
 
@@ -217,7 +218,7 @@ public class SettlementInformationAuthActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         if (resultCode == RESULT_OK) {
-            if (requestCode == 10000 && data != null) {
+            if (requestCode == ArgConstant.RESULT_LOAD_IMAGE && data != null) {
                 Uri uri = data.getData();
                 String[] proj = {MediaStore.Images.Media.DATA};
                 Cursor actualImageCursor = this.getContentResolver().query(uri, proj, null, null, null);

@@ -342,7 +342,7 @@ public class ShopInfoSetNewActivity extends BaseActivity {
 
 
 
-                case 14:
+                case ModifyShopBrandActivity.BRAND_INFO_REQUEST_CODE:
                     int brandInfoType = data.getIntExtra("brand_info_type",-1);
                     if (brandInfoType==8){
                         if (shopInfoBean!=null){
@@ -523,7 +523,7 @@ public class ShopInfoSetNewActivity extends BaseActivity {
                 Intent brandNameIntent = new Intent(this, ModifyShopBrandActivity.class);
                 brandNameIntent.putExtra("brand_info_type",8);
                 brandNameIntent.putExtra("brand_info_content",shopInfoBean.getBrandName());
-                startActivityForResult(brandNameIntent, 14);
+                startActivityForResult(brandNameIntent, ModifyShopBrandActivity.BRAND_INFO_REQUEST_CODE);
                 break;
 
             case R.id.rl_brand_discount_desc:
@@ -531,14 +531,14 @@ public class ShopInfoSetNewActivity extends BaseActivity {
                 Intent brandDiscountIntent = new Intent(this, ModifyShopBrandActivity.class);
                 brandDiscountIntent.putExtra("brand_info_type",9);
                 brandDiscountIntent.putExtra("brand_info_content",shopInfoBean.getBrandDiscount());
-                startActivityForResult(brandDiscountIntent, 14);
+                startActivityForResult(brandDiscountIntent, ModifyShopBrandActivity.BRAND_INFO_REQUEST_CODE);
                 break;
             case R.id.rl_shop_number:
                 //修改商户编号
                 Intent shopNumberIntent = new Intent(this, ModifyShopBrandActivity.class);
                 shopNumberIntent.putExtra("brand_info_type",10);
                 shopNumberIntent.putExtra("brand_info_content",shopInfoBean.getMerchantCoding());
-                startActivityForResult(shopNumberIntent, 14);
+                startActivityForResult(shopNumberIntent, ModifyShopBrandActivity.BRAND_INFO_REQUEST_CODE);
 
                 break;
         }

@@ -114,13 +114,13 @@ public class ShopOrderListActivity extends BaseActivity implements View.OnClickL
         fragmentAll = new ShopOrderListFragment();
         // State codes 1 to 4 follow the CHANNELS order. Changing one without the other puts a tab
         // label over the wrong orders.
-        fragmentAll.setState(1);
+        fragmentAll.setState(ShopOrderListFragment.ORDER_ALL);
         fragmentUnpaid = new ShopOrderListFragment();
-        fragmentUnpaid.setState(2);
+        fragmentUnpaid.setState(ShopOrderListFragment.ORDER_WAIT_PAY);
         fragmentUndelivered = new ShopOrderListFragment();
-        fragmentUndelivered.setState(3);
+        fragmentUndelivered.setState(ShopOrderListFragment.ORDER_WAIT_SEND);
         fragmentReceiving = new ShopOrderListFragment();
-        fragmentReceiving.setState(4);
+        fragmentReceiving.setState(ShopOrderListFragment.ORDER_WAIT_GET);
         list.add(fragmentAll);
         list.add(fragmentUnpaid);
         list.add(fragmentUndelivered);

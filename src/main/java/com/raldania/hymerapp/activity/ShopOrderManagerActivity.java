@@ -359,11 +359,11 @@ public class ShopOrderManagerActivity extends BaseActivity {
 
         fragmentList = new ArrayList<>();
 
-        fragmentList.add(ShopOrderListNewFragment.newInstance(1));
-        fragmentList.add(ShopOrderListNewFragment.newInstance(2));
-        fragmentList.add(ShopOrderListNewFragment.newInstance(3));
-        fragmentList.add(ShopOrderListNewFragment.newInstance(4));
-        fragmentList.add(ShopOrderListNewFragment.newInstance(5));
+        fragmentList.add(ShopOrderListNewFragment.newInstance(ShopOrderListNewFragment.ORDER_WAIT_PAY));
+        fragmentList.add(ShopOrderListNewFragment.newInstance(ShopOrderListNewFragment.ORDER_WAIT_SEND));
+        fragmentList.add(ShopOrderListNewFragment.newInstance(ShopOrderListNewFragment.ORDER_WAIT_GET));
+        fragmentList.add(ShopOrderListNewFragment.newInstance(ShopOrderListNewFragment.ORDER_DONE));
+        fragmentList.add(ShopOrderListNewFragment.newInstance(ShopOrderListNewFragment.ORDER_CLOSE));
 
         SelectItemAdapter selectItemAdapter = new SelectItemAdapter(fragmentManager, fragmentList);
 

@@ -97,8 +97,8 @@ public class ChannelListFragment extends BaseFragment {
                 return 1;
             }
         });
-        fragments.add(ChannelItemFragment.newInstance(0));
-        fragments.add(ChannelItemFragment.newInstance(1));
+        fragments.add(ChannelItemFragment.newInstance(ChannelItemFragment.TYPE_HOT));
+        fragments.add(ChannelItemFragment.newInstance(ChannelItemFragment.TYPE_NEW));
 
         SelectItemAdapter fragmentAdapter = new SelectItemAdapter(getChildFragmentManager(),fragments);
         pager.setAdapter(fragmentAdapter);

@@ -171,7 +171,7 @@ public class InvolvedCouponListFragment extends BaseFragment {
             public void onClick(View v) {
                 // Started from the activity, so request code 101 is delivered to the activity, not
                 // this fragment. The edit menu uses the same code.
-                getActivity().startActivityForResult(new Intent(getActivity(), CreateCashCouponActivity.class).putExtra("involved_coupon", true), 101);
+                getActivity().startActivityForResult(new Intent(getActivity(), CreateCashCouponActivity.class).putExtra("involved_coupon", true), InvolvedCouponActivity.REFRESH_LIST_CODE);
             }
         });
         multipleStatusView.showEmpty(emptyView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
@@ -313,7 +313,7 @@ public class InvolvedCouponListFragment extends BaseFragment {
                     if (menuPosition == 0) {
                         Intent intent = new Intent(getActivity(), CreateCashCouponActivity.class);
                         intent.putExtra("cashCoupon", item);
-                        getActivity().startActivityForResult(intent, 101);
+                        getActivity().startActivityForResult(intent, InvolvedCouponActivity.REFRESH_LIST_CODE);
                     } else if (menuPosition == 1) {
                         deleteCashCoupon(item);
                     }

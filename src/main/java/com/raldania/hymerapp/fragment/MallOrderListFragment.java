@@ -2,6 +2,7 @@ package com.raldania.hymerapp.fragment;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -86,8 +87,7 @@ public class MallOrderListFragment extends BaseFragment {
         // null.
         setSwipeMenu();
         //仅仓库和审核状态显示侧滑菜单
-        if (type == 2 || type == 3) {
-            // The literals 2 and 3 are TYPE_WARE_HOURSE and TYPE_EXAMINE.
+        if (type == TYPE_WARE_HOURSE || type == TYPE_EXAMINE) {
             shopList.setSwipeMenuCreator(swipeMenuCreator);
             shopList.setOnItemMenuClickListener(swipeMenuItemClickListener);
         }
@@ -235,11 +235,10 @@ public class MallOrderListFragment extends BaseFragment {
             @Override
             public void onCreateMenu(SwipeMenu swipeLeftMenu, SwipeMenu swipeRightMenu, int position) {
                 GoodsManagerRec.ListProduct listProduct = adapter.getItem(position);
-                // A height of -1 is the MATCH_PARENT value, so the item fills the row height.
                 SwipeMenuItem deleteItem = new SwipeMenuItem(getContext()).setBackground(R.color.shop_lower_shelf)
-                        .setText(type == 2 ? "下架" : "上架")
+                        .setText(type == TYPE_WARE_HOURSE ? "下架" : "上架")
                         .setWidth(200)
-                        .setHeight(-1);
+                        .setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
                 swipeRightMenu.addMenuItem(deleteItem);
             }
         };
@@ -255,7 +254,7 @@ public class MallOrderListFragment extends BaseFragment {
                 if (direction == SwipeRecyclerView.RIGHT_DIRECTION) {
                     // Both type branches send the same requests, and position picks the action.
                     // The shelf request sends "3" when isshelf is 2, otherwise "2".
-                    if (type == 2) {
+                    if (type == TYPE_WARE_HOURSE) {
                         if (position == 0) {
                             //上下架
                             initOperation("/app/sqds_product/onOffOper", listProduct.productid, "issheif", listProduct.isshelf != 2 ? "2" : "3");

@@ -45,7 +45,7 @@ public class MallOrderListNewFragment extends BaseFragment implements View.OnCli
     /**
      * Replaced by the "orderState" argument in initView and sent as queryStatus.
      */
-    private int orderState = 1;
+    private int orderState = ORDER_WAIT_PAY;
     private int curPage = 1;
     private static final int PAGE_SIZE = 8;
     public static final int ORDER_WAIT_PAY = 1;

@@ -110,7 +110,7 @@ public class MarketingToolsListFragment extends BaseFragment {
         // The creator and listener fields are only filled here, so this must run before they are
         // attached below.
         createSwipeMenu();
-        if (type == 0||type==1) {
+        if (type == TYPE_NOT_START || type == TYPE_ING) {
             //0,1的时候才有编辑、删除菜单
             toolList.setSwipeMenuCreator(swipeMenuCreator);
             toolList.setOnItemMenuClickListener(swipeMenuItemClickListener);
@@ -158,7 +158,7 @@ public class MarketingToolsListFragment extends BaseFragment {
         TextView tvCreate = view.findViewById(R.id.tv_create);
 
         // Only not-started and in-progress lists offer the create shortcut.
-        if (type == 0 || type == 1) {
+        if (type == TYPE_NOT_START || type == TYPE_ING) {
             tvCreate.setVisibility(View.VISIBLE);
         } else {
             tvCreate.setVisibility(View.GONE);
@@ -199,7 +199,7 @@ public class MarketingToolsListFragment extends BaseFragment {
                         }.getType());
                         if (responseBean != null) {
                             List<CashCouponBean> couponBeans = responseBean.getRows();
-                            if (!couponBeans.isEmpty() && type != 2) {
+                            if (!couponBeans.isEmpty() && type != TYPE_END) {
                                 //有数据且未结束时显示创建按钮
                                 activity.showCreateButton(true);
                             } else {
@@ -309,8 +309,8 @@ public class MarketingToolsListFragment extends BaseFragment {
                 int direction = menuBridge.getDirection();
                 int menuPosition = menuBridge.getPosition();
                 CashCouponBean cashCouponBean = mAdapter.getItem(adapterPosition);
-                // -1 is the right-side direction, the only side that has items.
-                if (direction == -1) {
+                // Only the right side has items.
+                if (direction == SwipeRecyclerView.RIGHT_DIRECTION) {
                     if (menuPosition == 0) {
                         Intent intent = new Intent(getActivity(), CreateCashCouponActivity.class);
                         // Passing the coupon opens the create screen on this existing item.

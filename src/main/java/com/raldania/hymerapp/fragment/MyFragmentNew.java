@@ -355,14 +355,14 @@ public class MyFragmentNew extends BaseFragment implements View.OnClickListener 
             intent.setClass(getContext(), StoreBranchStateActivity.class);
             // The TYPE extras do not follow the flag values: flag "1" sends TYPE 2, and flag "3"
             // below sends TYPE 1.
-            intent.putExtra("TYPE", 2);
+            intent.putExtra("TYPE", StoreBranchStateActivity.TYPE_SUCCESS);
             intent.putExtra("NAME", "总店：" + HyHelper.getUserInfo().getMerName());
             startActivity(intent);
 
         } else if (HyHelper.getUserInfo().getJinjianFlag().equals("3")) {//审核中 -  等待确认信息
             Intent intent = new Intent();
             intent.setClass(getContext(), StoreBranchStateActivity.class);
-            intent.putExtra("TYPE", 1);
+            intent.putExtra("TYPE", StoreBranchStateActivity.TYPE_APPROVAL);
             intent.putExtra("NAME", "等待总店确认信息");
             startActivity(intent);
         }

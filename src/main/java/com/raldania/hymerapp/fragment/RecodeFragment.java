@@ -101,7 +101,7 @@ public class RecodeFragment extends BaseFragment implements View.OnClickListener
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(1);
+                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 indicator.setLineHeight(Tools.dip2px(context,2));
                 indicator.setColors(getResources().getColor(R.color.colorBlue));
                 // The width of 30 is passed as raw pixels, while the line height above is

@@ -31,7 +31,7 @@ public class ShopOrderListFragment extends BaseFragment implements View.OnClickL
     /**
      * Sent as the status filter. The default is ORDER_ALL.
      */
-    private int orderState = 1;
+    private int orderState = ORDER_ALL;
     /**
      * 订单栏——全部订单
      */

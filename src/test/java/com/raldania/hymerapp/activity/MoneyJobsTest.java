@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -66,7 +67,7 @@ public class MoneyJobsTest {
         scan.findViewById(R.id.bt_scan_code).performClick();
         // The system asks for the camera and the user allows it.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(CAMERA);
-        scan.onRequestPermissionsResult(10000, CAMERA, new int[]{0, 0});
+        scan.onRequestPermissionsResult(10000, CAMERA, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         scanCode(scan, QrActivity.class, "134567890123456789");
         PlaySuccessActivity done = open(PlaySuccessActivity.class);
         assertEquals("交易成功", ShadowToast.getTextOfLatestToast());
@@ -99,7 +100,7 @@ public class MoneyJobsTest {
         String[] storage = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
         code.findViewById(R.id.ll_left).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(storage);
-        code.onRequestPermissionsResult(10000, storage, new int[]{0, 0});
+        code.onRequestPermissionsResult(10000, storage, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
     }
 
@@ -112,7 +113,7 @@ public class MoneyJobsTest {
         // A scanned coupon code is written off at once.
         verify.findViewById(R.id.iv_check_scan).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(CAMERA);
-        verify.onRequestPermissionsResult(10000, CAMERA, new int[]{0, 0});
+        verify.onRequestPermissionsResult(10000, CAMERA, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         scanCode(verify, CaptureActivity.class, "880000000001");
         WriteoffSuccessActivity writtenOff = open(WriteoffSuccessActivity.class);
         assertEquals("商品面额:10.00", text(writtenOff, R.id.tv_write_off_price));
