@@ -62,7 +62,6 @@ public class BankAuthActivity extends BaseActivity implements View.OnClickListen
     private String userName;
     private String picOne;
     private String picTwo;
-    private CountDownTimer countDownTimer;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -217,11 +216,7 @@ public class BankAuthActivity extends BaseActivity implements View.OnClickListen
                     public void onSuccess(String result) {
                         ToastUtil.showShort(mContext, "验证码下发成功");
                         tvVerifyCode.setEnabled(false);
-                        if (countDownTimer != null) {
-                            countDownTimer.cancel();
-                        }
-                        countDownTimer = timer;
-                        timer.start();
+                        startCountDown(timer);
                     }
 
                     @Override
@@ -233,14 +228,6 @@ public class BankAuthActivity extends BaseActivity implements View.OnClickListen
                 });
     }
 
-
-    @Override
-    protected void onDestroy() {
-        if (countDownTimer != null) {
-            countDownTimer.cancel();
-        }
-        super.onDestroy();
-    }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.CountDownTimer;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -33,6 +34,8 @@ public abstract class BaseActivity extends PermissionBaseActivity {
      */
     public CompositeDisposable mCompositeDisposable = new CompositeDisposable();
     protected FragmentManager fragmentManager;
+    /** The countdown started last by startCountDown, cancelled in onDestroy. */
+    private CountDownTimer countDownTimer;
     public Context mContext;
 
     @Override
@@ -73,12 +76,27 @@ public abstract class BaseActivity extends PermissionBaseActivity {
     }
 
 
+    /**
+     * Starts timer, such as an SMS-code countdown, in place of the one started before, which is
+     * cancelled. The screen's onDestroy cancels it.
+     */
+    protected void startCountDown(CountDownTimer timer) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = timer;
+        timer.start();
+    }
+
     @Override
     protected void onDestroy() {
         super.onDestroy();
         // Cancels in-flight requests before the activity is dropped from AppManager, so their
         // callbacks do not reach a destroyed screen.
         mCompositeDisposable.clear();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         AppManager.getAppManager().removeActivity(this);
         // Dismisses the shared loading dialog, which subclasses show before requests and may still
         // be open.

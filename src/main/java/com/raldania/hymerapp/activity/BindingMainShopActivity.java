@@ -47,7 +47,6 @@ public class BindingMainShopActivity extends BaseActivity {
     private String merType;
     Button mBtnBindingApply;
     TextView mTvSendVerify;
-    private CountDownTimer mCountDownTimer;
     /**
      * Used as the runtime permission request code and as the request code for the app settings
      * screen, so both paths come back to a LOCATION_CODE branch.
@@ -74,15 +73,6 @@ public class BindingMainShopActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (mCountDownTimer != null) {
-            mCountDownTimer.cancel();
-            mCountDownTimer = null;
-        }
-        super.onDestroy();
     }
 
     private void getMerInfo() {
@@ -172,13 +162,12 @@ public class BindingMainShopActivity extends BaseActivity {
                 mTvSendVerify.setText("重新发送");
             }
         };
-        mCountDownTimer = cdt;
         RetrofitCreateHelper.getInstance().postJson("/smsCode/fetch", requestBody, new BaseObserver(mCompositeDisposable) {
             @Override
             public void onSuccess(String data) {
                 ToastUtil.showShort(mContext, "验证码下发成功");
                 //发送成功后开始倒计时，倒计时期间按钮不可点击
-                cdt.start();
+                startCountDown(cdt);
             }
 
             @Override

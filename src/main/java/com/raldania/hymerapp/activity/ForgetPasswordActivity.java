@@ -44,7 +44,6 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
     @InjectView(R.id.bt_forget_password)
     Button btForgetPassword;
     private String userName;
-    private CountDownTimer countDownTimer;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -54,14 +53,6 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
         // initView then relies on the fields already being set.
         ButterKnife.inject(this);
         initView();
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (countDownTimer != null) {
-            countDownTimer.cancel();
-        }
-        super.onDestroy();
     }
 
     private void initView() {
@@ -107,7 +98,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
             LoadingDialog.getLoadingDialog().showDialog(mContext, "请稍等");
             // 3 * 60 * 1000 = 180000 ms, ticking every 1000 ms. Integer division truncates, so
             // 179500 ms left shows "179秒".
-            countDownTimer = new CountDownTimer(3 * 60 * 1000, 1000) {
+            CountDownTimer countDownTimer = new CountDownTimer(3 * 60 * 1000, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     tvForgetPasswordCode.setText(millisUntilFinished / 1000 + "秒");
@@ -126,7 +117,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
                 public void onSuccess(String result) {
                     ToastUtil.showShort(mContext, "验证码下发成功");
                     tvForgetPasswordCode.setEnabled(false);
-                    countDownTimer.start();
+                    startCountDown(countDownTimer);
                 }
 
                 @Override

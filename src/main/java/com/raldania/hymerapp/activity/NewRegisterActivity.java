@@ -45,8 +45,6 @@ public class NewRegisterActivity extends BaseActivity implements View.OnClickLis
 	@InjectView(R.id.et_new_register_invite_code)
 	EditText              etNewRegisterInviteCode;
 
-	private CountDownTimer smsCountDownTimer;
-
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -55,14 +53,6 @@ public class NewRegisterActivity extends BaseActivity implements View.OnClickLis
 		// layout just set, and initView uses them at once.
 		ButterKnife.inject(this);
 		initView();
-	}
-
-	@Override
-	public void onDestroy() {
-		if (smsCountDownTimer != null) {
-			smsCountDownTimer.cancel();
-		}
-		super.onDestroy();
 	}
 
 	private void initView() {
@@ -135,8 +125,7 @@ public class NewRegisterActivity extends BaseActivity implements View.OnClickLis
 				// The countdown starts only after the server accepts the request. Each successful
 				// call creates and starts its own timer.
 				tvVerifyCode.setEnabled(false);
-				smsCountDownTimer = countDownTimer;
-				countDownTimer.start();
+				startCountDown(countDownTimer);
 			}
 
 			@Override

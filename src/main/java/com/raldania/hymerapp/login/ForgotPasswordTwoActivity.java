@@ -44,7 +44,6 @@ public class ForgotPasswordTwoActivity extends BaseActivity implements View.OnCl
     Button btnNext;
     TextView tvAgainSend;
     String mobile;
-    private CountDownTimer mCountDownTimer;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -54,14 +53,6 @@ public class ForgotPasswordTwoActivity extends BaseActivity implements View.OnCl
         ButterKnife.inject(this);
 
         initView();
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (mCountDownTimer != null) {
-            mCountDownTimer.cancel();
-        }
-        super.onDestroy();
     }
 
     private void initView() {
@@ -143,7 +134,8 @@ public class ForgotPasswordTwoActivity extends BaseActivity implements View.OnCl
 
             @Override
             public void onFinish() {
-                // After a successful send, the resend text becomes enabled again only when the countdown finishes.
+                // After a successful send, the resend text becomes enabled again only when the
+                // countdown finishes.
                 tvAgainSend.setEnabled(true);
                 tvAgainSend.setText("重新发送");
             }
@@ -155,8 +147,7 @@ public class ForgotPasswordTwoActivity extends BaseActivity implements View.OnCl
                     @Override
                     public void onSuccess(String result) {
                         ToastUtil.showShort(mContext, "验证码下发成功");
-                        mCountDownTimer = countDownTimer;
-                        countDownTimer.start();
+                        startCountDown(countDownTimer);
                     }
 
                     @Override

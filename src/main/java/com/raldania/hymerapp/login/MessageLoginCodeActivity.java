@@ -47,7 +47,6 @@ public class MessageLoginCodeActivity extends BaseActivity implements View.OnCli
     VerificationCodeEditText etLoginVerify;
     TextView tvAgain;
     String mobile;
-    CountDownTimer countDownTimer;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -76,14 +75,6 @@ public class MessageLoginCodeActivity extends BaseActivity implements View.OnCli
         });
     }
 
-    @Override
-    protected void onDestroy() {
-        if (countDownTimer != null) {
-            countDownTimer.cancel();
-        }
-        super.onDestroy();
-    }
-
     /**
      * Clears any typed code and asks the server for an SMS of smsType "4" for mobile. The resend
      * countdown is started only once the server accepts the request.
@@ -100,7 +91,7 @@ public class MessageLoginCodeActivity extends BaseActivity implements View.OnCli
         LoadingDialog.getLoadingDialog().showDialog(mContext, "请稍等");
         // Runs for 60000 ms and ticks every 1000 ms. The label shows whole seconds, e.g. 59999 /
         // 1000 gives "59秒".
-        countDownTimer = new CountDownTimer(60000, 1000) {
+        CountDownTimer countDownTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 tvAgain.setText(millisUntilFinished / 1000 + "秒");
@@ -124,7 +115,7 @@ public class MessageLoginCodeActivity extends BaseActivity implements View.OnCli
                                 // The countdown starts only here, so a failed request leaves the
                                 // label text unchanged.
                                 tvAgain.setEnabled(false);
-                                countDownTimer.start();
+                                startCountDown(countDownTimer);
                             }
 
                             @Override

@@ -46,8 +46,6 @@ public class RegisterValidateCodeActivity extends BaseActivity implements View.O
 
     String mobile;
 
-    CountDownTimer mCountDownTimer;
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -148,11 +146,7 @@ public class RegisterValidateCodeActivity extends BaseActivity implements View.O
                 ToastUtil.showShort(mContext, "验证码下发成功");
                 // The timer starts only on success, so a failed request leaves resend usable
                 // straight away.
-                if (mCountDownTimer != null) {
-                    mCountDownTimer.cancel();
-                }
-                mCountDownTimer = countDownTimer;
-                countDownTimer.start();
+                startCountDown(countDownTimer);
             }
 
             @Override
@@ -160,15 +154,6 @@ public class RegisterValidateCodeActivity extends BaseActivity implements View.O
                 ToastUtil.showShort(mContext, msg);
             }
         });
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (mCountDownTimer != null) {
-            mCountDownTimer.cancel();
-            mCountDownTimer = null;
-        }
-        super.onDestroy();
     }
 
     /**
