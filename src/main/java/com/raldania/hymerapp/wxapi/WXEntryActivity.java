@@ -62,7 +62,6 @@ public class WXEntryActivity extends WXCallbackActivity implements IWXAPIEventHa
                 // The code is delivered through the event and the activity closes. Subscribers
                 // must already be registered to receive it.
                 EventBus.getDefault().post(new WxForwardBean(code));
-                finish();
                 break;
             // Denied and cancelled show the same toast. Other error codes get no feedback.
             case BaseResp.ErrCode.ERR_AUTH_DENIED:
