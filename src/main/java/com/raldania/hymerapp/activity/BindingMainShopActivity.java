@@ -135,7 +135,7 @@ public class BindingMainShopActivity extends BaseActivity {
     private void sendVerifyCode() {
         JSONObject parameter = new JSONObject();
         try {
-            parameter.put("mobile", "mobile");
+            parameter.put("mobile", HyHelper.getUserInfo().getMobile());
             parameter.put("smsType", "2");
         } catch (JSONException e) {
             e.printStackTrace();

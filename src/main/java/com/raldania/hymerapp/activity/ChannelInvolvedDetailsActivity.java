@@ -271,6 +271,21 @@ public class ChannelInvolvedDetailsActivity extends BaseActivity {
                     startActivity(intent);
                 }
                 break;
+            case R.id.btn_join:
+                Intent joinIntent = new Intent(mContext, InvolvedCouponActivity.class);
+                joinIntent.putExtra("activityId", id);
+                startActivityForResult(joinIntent, ChannelDetailsActivity.VOUCHER_ACTIVITY_REL_CODE);
+                break;
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // After a successful join the details are fetched again, so the button shows the new status.
+        if (resultCode == RESULT_OK && requestCode == ChannelDetailsActivity.VOUCHER_ACTIVITY_REL_CODE) {
+            ToastUtil.showShort(mContext, "报名成功");
+            getChannelDetails();
         }
     }
 

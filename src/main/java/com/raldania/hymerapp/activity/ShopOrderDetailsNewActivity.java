@@ -237,6 +237,10 @@ public class ShopOrderDetailsNewActivity extends BaseActivity implements View.On
         goodsBean.setGoodsPic(virtualGoodsOrderBean.getBrandPic());
         List<OrderDetailsNewBean.GoodsBean> list = new ArrayList<>();
         list.add(goodsBean);
+        // Kept as the bean the delivery screen reads, as the normal channel keeps its own.
+        orderDetailsNewBean = new OrderDetailsNewBean();
+        orderDetailsNewBean.setGoods(list);
+        orderDetailsNewBean.setOrderTotalId(virtualGoodsOrderBean.getOrderTotalId());
         GoodslItemAdapter goodslItemAdapter = new GoodslItemAdapter(this, null, list);
         rcGoods.setAdapter(goodslItemAdapter);
         rcGoods.setLayoutManager(new LinearLayoutManager(this));

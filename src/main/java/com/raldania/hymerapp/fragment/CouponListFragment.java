@@ -1,5 +1,6 @@
 package com.raldania.hymerapp.fragment;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -31,7 +32,7 @@ import org.json.JSONObject;
 
 public class CouponListFragment extends BaseFragment implements BaseRefreshListener {
     private WriteOffListAdapter mAdapter;
-    private RecodeActivity activity;
+    private Activity activity;
     private List<ScanListBean> scanListBeanList = new ArrayList<>();
     RecyclerView rcCouponList;
     PullToRefreshLayout refresh;
@@ -45,7 +46,7 @@ public class CouponListFragment extends BaseFragment implements BaseRefreshListe
 
     @Override
     protected void initView(View view) {
-        activity = (RecodeActivity) getActivity();
+        activity = getActivity();
         rcCouponList.setLayoutManager(new LinearLayoutManager(activity));
         rcCouponList.setNestedScrollingEnabled(false);
         refresh.setRefreshListener(this);
@@ -60,8 +61,10 @@ public class CouponListFragment extends BaseFragment implements BaseRefreshListe
         try {
             obj.put("curPage", curPage);
             obj.put("fetchNum", "10");
-            obj.put("startDate", activity.getStartTime());
-            obj.put("endDate", activity.getEndTime());
+            obj.put("startDate", getParentFragment() instanceof RecodeFragment
+                    ? ((RecodeFragment) getParentFragment()).getStartTime() : ((RecodeActivity) activity).getStartTime());
+            obj.put("endDate", getParentFragment() instanceof RecodeFragment
+                    ? ((RecodeFragment) getParentFragment()).getEndTime() : ((RecodeActivity) activity).getEndTime());
             obj.put("queryType", "2");
         } catch (JSONException e) {
             e.printStackTrace();

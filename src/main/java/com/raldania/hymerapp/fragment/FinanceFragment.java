@@ -54,6 +54,7 @@ public class FinanceFragment extends BaseFragment {
                 public void onSuccess(String responseInfo) {
                     UserInfoBean userInfoBean = new Gson().fromJson(responseInfo, UserInfoBean.class);
                      url = userInfoBean.getSkipUrl();
+                    wbActive.loadUrl(url);
                 }
 
                 @Override
@@ -71,6 +72,14 @@ public class FinanceFragment extends BaseFragment {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 view.loadUrl(url);
                 return true;
+            }
+
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                String name = SPUtils.getInstance().getString("userName");  //取出缓存用户名称
+
+                // pass the name as a properly escaped JS string literal
+                view.loadUrl("javascript:getAndroidParams(" + JSONObject.quote(String.valueOf(name)) + ")");
             }
         });
         wbActive.setWebChromeClient(new WebChromeClient() {
@@ -102,15 +111,6 @@ public class FinanceFragment extends BaseFragment {
         });
         wbActive.addJavascriptInterface(new AndroidToJs(),
                 "android");
-        wbActive.post(new Runnable() {
-            @Override
-            public void run() {
-                String name = SPUtils.getInstance().getString("userName");  //取出缓存用户名称
-
-                // pass the name as a properly escaped JS string literal
-                wbActive.loadUrl("javascript:getAndroidParams(" + JSONObject.quote(String.valueOf(name)) + ")");
-            }
-        });
     }
 
     class AndroidToJs{

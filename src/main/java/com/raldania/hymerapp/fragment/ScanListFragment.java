@@ -1,5 +1,6 @@
 package com.raldania.hymerapp.fragment;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -36,7 +37,7 @@ public class ScanListFragment extends BaseFragment implements BaseRefreshListene
     PullToRefreshLayout refresh;
 
     private WriteOffListAdapter mAdapter;
-    private RecodeActivity activity;
+    private Activity activity;
     private List<ScanListBean> scanListBeanList = new ArrayList<>();
 
     /**
@@ -51,7 +52,7 @@ public class ScanListFragment extends BaseFragment implements BaseRefreshListene
 
     @Override
     protected void initView(View view) {
-        activity = (RecodeActivity) getActivity();
+        activity = getActivity();
 
         rcScanList.setLayoutManager(new LinearLayoutManager(activity));
         rcScanList.setNestedScrollingEnabled(false);
@@ -72,10 +73,12 @@ public class ScanListFragment extends BaseFragment implements BaseRefreshListene
         try {
             jsonObject.put("curPage",curPage);
             jsonObject.put("fetchNum","10");
-            // The date range is read from the host activity on every call, so a new search uses
-            // the current dates.
-            jsonObject.put("startDate",activity.getStartTime());
-            jsonObject.put("endDate",activity.getEndTime());
+            // The date range is read from the host (RecodeFragment or RecodeActivity) on every
+            // call, so a new search uses the current dates.
+            jsonObject.put("startDate", getParentFragment() instanceof RecodeFragment
+                    ? ((RecodeFragment) getParentFragment()).getStartTime() : ((RecodeActivity) activity).getStartTime());
+            jsonObject.put("endDate", getParentFragment() instanceof RecodeFragment
+                    ? ((RecodeFragment) getParentFragment()).getEndTime() : ((RecodeActivity) activity).getEndTime());
             jsonObject.put("queryType","1");
         } catch (JSONException e) {
             e.printStackTrace();

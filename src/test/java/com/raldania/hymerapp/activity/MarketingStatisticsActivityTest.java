@@ -1,6 +1,7 @@
 package com.raldania.hymerapp.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Marketing statistics, a joined activity's detail, and adjusting the coupons it has. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,6 +91,20 @@ public class MarketingStatisticsActivityTest {
         Backend.row(rows, R.id.tv_product_name, name).findViewById(R.id.tv_stock_complete).performClick();
         Backend.await(() -> rel(couponId).get("stock").getAsInt() == 15);
         assertEquals(8800, rel(couponId).get("discount").getAsInt());
+    }
+
+    @Test
+    public void joinButtonOpensTheSignUpAndTellsWhenItSucceeds() {
+        Backend.main("shop01");
+        ChannelInvolvedDetailsActivity detail = Robolectric.buildActivity(ChannelInvolvedDetailsActivity.class,
+                new Intent().putExtra("id", 3)).setup().get();
+        Backend.await(() -> text(detail, R.id.btn_join).equals("我要参与"));
+        detail.findViewById(R.id.btn_join).performClick();
+        Intent started = Backend.next(InvolvedCouponActivity.class);
+        assertEquals(3, started.getIntExtra("activityId", 0));
+        shadowOf(detail).receiveResult(started, Activity.RESULT_OK, null);
+        assertEquals("报名成功", ShadowToast.getTextOfLatestToast());
+        Backend.await(() -> text(detail, R.id.btn_join).equals("我要参与"));
     }
 
     /** Precondition: a running coupon signed up for activity 2 at 90折 with 20 in stock. */
