@@ -149,6 +149,8 @@ public class MoneyJobsTest {
         MainActivity main = Backend.main("shop01");
         main.findViewById(R.id.tv_recode).performClick();
         RecodeActivity records = open(RecodeActivity.class);
+        // The first day's lists load before the search, so their replies can't land after its.
+        Backend.await(() -> true);
         pickDate(records, R.id.tv_start_time, 2019, 2, 1);
         pickDate(records, R.id.tv_end_time, 2019, 2, 10);
         records.findViewById(R.id.tv_search).performClick();
